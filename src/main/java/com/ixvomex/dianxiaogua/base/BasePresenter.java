@@ -1,0 +1,36 @@
+package com.ixvomex.dianxiaogua.base;
+
+import a.i.a.b_2;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.ixvomex.dianxiaogua.net.RxManager;
+
+/**
+ * mView and mModel stay null until setVM is called.
+ */
+public abstract class BasePresenter<V, M> {
+  public V mView;
+  public M mModel;
+  public RxManager rxManager = new RxManager();
+  public b_2<Lifecycle.Event> lifecycleProvider;
+  /**
+   * rxManager is null afterwards, so no request may be added after onDestroy.
+   */
+  public void onDestroy(){
+    rxManager.clear();
+    rxManager=null;
+    mView=null;
+  }
+  public void setVM(V v, M m) {
+    this.mView = v;
+    this.mModel = m;
+  }
+
+  public void setLifecycleProvider(b_2<Lifecycle.Event>  lifecycleProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+  }
+  public  b_2<Lifecycle.Event> getLifecycleProvider(){
+    return this.lifecycleProvider;
+  }
+}

@@ -1,0 +1,18 @@
+package com.ixvomex.dianxiaogua.calldetail;
+
+import b.a.b0;
+
+import com.ixvomex.dianxiaogua.bean.entity.GetAppCallListEntity;
+import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
+import com.ixvomex.dianxiaogua.net.RetrofitManager;
+
+/**
+ * Keeps no state; the id goes to the request service as given.
+ */
+public class CallDetailModelImpl implements CallDetailContract.CallDetailModel {
+
+    @Override
+    public b0<BaseHttpResponse<GetAppCallListEntity.RecordsDTO>> getAppCallDetail(Integer id) {
+        return RetrofitManager.getInstance().getRequestService().getAppCallDetail(id);
+    }
+}

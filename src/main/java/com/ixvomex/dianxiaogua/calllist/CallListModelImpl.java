@@ -1,0 +1,25 @@
+package com.ixvomex.dianxiaogua.calllist;
+
+import b.a.b0;
+
+import com.ixvomex.dianxiaogua.bean.entity.GetAppCallListEntity;
+import com.ixvomex.dianxiaogua.bean.reqmodel.GetAppCallListModel;
+import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
+import com.ixvomex.dianxiaogua.net.RetrofitManager;
+
+public class CallListModelImpl implements CallListContract.CallListModel {
+
+    @Override
+    public b0<BaseHttpResponse<GetAppCallListEntity>> getAppCallList2(GetAppCallListModel model) {
+
+        // Splits the request object into six arguments whose order must match getAppCallList on
+        // the request service. A null model throws NullPointerException here.
+        return RetrofitManager.getInstance().getRequestService().
+                getAppCallList(model.getKeywords(),
+                        model.getPage(),
+                        model.getParams(),
+                        model.getRecordStatus(),
+                        model.getSize(),
+                        model.getUserId());
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixvomex.dianxiaogua.contract.mvp.resource;
+
+import b.a.b0;
+
+import com.ixvomex.dianxiaogua.bean.entity.ResourceEntity;
+import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
+import com.ixvomex.dianxiaogua.net.RetrofitManager;
+
+import java.util.ArrayList;
+
+/**
+ * 资料获取
+ */
+public class ResourceModelImpl implements ResourceContract.ResourceModel {
+
+    @Override
+    public b0<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList() {
+        // There is no caching here, and each call goes to the request service again.
+        return RetrofitManager.getInstance().getRequestService().getResourceList();
+    }
+}

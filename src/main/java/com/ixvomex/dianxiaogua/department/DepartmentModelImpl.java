@@ -1,0 +1,26 @@
+package com.ixvomex.dianxiaogua.department;
+
+import b.a.b0;
+
+import com.ixvomex.dianxiaogua.bean.entity.GetChooseDeptEmpEntity;
+import com.ixvomex.dianxiaogua.bean.entity.GetChooseDeptEntity;
+import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
+import com.ixvomex.dianxiaogua.net.RetrofitManager;
+
+import java.util.List;
+
+/**
+ * Stateless; both methods fetch the request service on each call and return its request unchanged,
+ * passing deptId through as given.
+ */
+public class DepartmentModelImpl implements DepartmentContract.DepartmentModel {
+    @Override
+    public b0<BaseHttpResponse<List<GetChooseDeptEntity>>> getChooseDept() {
+        return RetrofitManager.getInstance().getRequestService().getChooseDept();
+    }
+
+    @Override
+    public b0<BaseHttpResponse<List<GetChooseDeptEmpEntity>>> getChooseDeptEmp(Integer deptId) {
+        return RetrofitManager.getInstance().getRequestService().getChooseDeptEmp(deptId);
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixvomex.dianxiaogua.empedit;
+
+import b.a.b0;
+
+import com.ixvomex.dianxiaogua.base.BaseModel;
+import com.ixvomex.dianxiaogua.base.BasePresenter;
+import com.ixvomex.dianxiaogua.base.IBaseView;
+import com.ixvomex.dianxiaogua.bean.entity.ChoosePostEntity;
+import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
+import com.ixvomex.dianxiaogua.bean.reqmodel.AppEmpDtoReqModel;
+import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Add and update share AppEmpDtoReqModel. The add, update and code requests return NoDataEntity,
+ * so their view callbacks take no arguments.
+ */
+public interface EmpEditContract {
+    interface EmpEditModel extends BaseModel {
+        b0<BaseHttpResponse<NoDataEntity>> addAppEmp(AppEmpDtoReqModel appEmpDtoReqModel);
+        b0<BaseHttpResponse<ArrayList<ChoosePostEntity>>> getChoosePost();
+        /**
+         * The second argument receives the tel value given to requestCode.
+         */
+        b0<BaseHttpResponse<NoDataEntity>> getCode(Integer empId,String code);
+        b0<BaseHttpResponse<NoDataEntity>> updateAppEmpInfo(AppEmpDtoReqModel appEmpDtoReqModel);
+
+    }
+    interface EmpEditView extends IBaseView {
+        /**
+         * ArrayList, not List, is needed here to match the model's response type.
+         */
+        void getChoosePostSuccess(ArrayList<ChoosePostEntity> choosePostEntityList);
+        void getCodeSuccess();
+        void updateSuccess();
+        void addSuccess();
+
+    }
+    abstract class EmpEditPresenterBase extends  BasePresenter<com.ixvomex.dianxiaogua.empedit.EmpEditContract.EmpEditView,com.ixvomex.dianxiaogua.empedit.EmpEditContract.EmpEditModel> {
+        public abstract void addEmp(AppEmpDtoReqModel appEmpDtoReqModel);
+        public abstract void loadPosts();
+        public abstract void requestCode(Integer empId,String tel);
+        public abstract void updateEmp(AppEmpDtoReqModel appEmpDtoReqModel);
+    }
+}

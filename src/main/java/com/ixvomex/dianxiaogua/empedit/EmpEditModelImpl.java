@@ -1,0 +1,37 @@
+package com.ixvomex.dianxiaogua.empedit;
+
+import b.a.b0;
+
+import com.ixvomex.dianxiaogua.bean.entity.ChoosePostEntity;
+import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
+import com.ixvomex.dianxiaogua.bean.reqmodel.AppEmpDtoReqModel;
+import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
+import com.ixvomex.dianxiaogua.net.RetrofitManager;
+
+import java.util.ArrayList;
+
+/**
+ * Stateless; each method fetches the request service anew and returns its request with the
+ * arguments unchanged.
+ */
+public class EmpEditModelImpl implements EmpEditContract.EmpEditModel {
+    @Override
+    public b0<BaseHttpResponse<NoDataEntity>> addAppEmp(AppEmpDtoReqModel appEmpDtoReqModel) {
+        return RetrofitManager.getInstance().getRequestService().addAppEmp(appEmpDtoReqModel);
+    }
+
+    @Override
+    public b0<BaseHttpResponse<ArrayList<ChoosePostEntity>>> getChoosePost() {
+        return RetrofitManager.getInstance().getRequestService().getChoosePost();
+    }
+
+    @Override
+    public b0<BaseHttpResponse<NoDataEntity>> getCode(Integer empId, String tel) {
+        return RetrofitManager.getInstance().getRequestService().getCode(empId,tel);
+    }
+
+    @Override
+    public b0<BaseHttpResponse<NoDataEntity>> updateAppEmpInfo(AppEmpDtoReqModel appEmpDtoReqModel) {
+        return RetrofitManager.getInstance().getRequestService().updateAppEmpInfo(appEmpDtoReqModel);
+    }
+}

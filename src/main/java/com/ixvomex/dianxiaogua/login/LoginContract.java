@@ -1,0 +1,47 @@
+package com.ixvomex.dianxiaogua.login;
+
+import b.a.b0;
+
+import com.ixvomex.dianxiaogua.base.BaseModel;
+import com.ixvomex.dianxiaogua.base.BasePresenter;
+import com.ixvomex.dianxiaogua.base.IBaseView;
+import com.ixvomex.dianxiaogua.bean.entity.LoginEntity;
+import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
+import com.ixvomex.dianxiaogua.bean.reqmodel.LoginCodeReqModel;
+import com.ixvomex.dianxiaogua.bean.reqmodel.LoginReqModel;
+import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
+
+/**
+ * Contract for login. It covers requesting a code, logging in with a request model, and logging in
+ * with a code.
+ */
+public interface LoginContract {
+    interface LoginModel extends BaseModel {
+        /**
+         * Both arguments are passed on in this order, so the order must match the request service.
+         */
+        b0<BaseHttpResponse<NoDataEntity>> getCode(Integer mobile, String mobileNumber);
+
+        b0<BaseHttpResponse<LoginEntity>> login(LoginReqModel model);
+
+        b0<BaseHttpResponse<LoginEntity>> loginCode(LoginCodeReqModel codeReqModel);
+    }
+
+    interface LoginView extends IBaseView {
+        void getCodeSuccess();
+
+        void login(LoginEntity loginEntity);
+    }
+
+    abstract class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
+        public abstract void getCode2(Integer mobile, String mobileNumber);
+
+        /**
+         * The extra view is used only to show loading. Results still go to the presenter's own
+         * view.
+         */
+        public abstract void login2(LoginReqModel loginReqModel, IBaseView iBaseView);
+
+        public abstract void loginByCode(LoginCodeReqModel codeReqModel);
+    }
+}

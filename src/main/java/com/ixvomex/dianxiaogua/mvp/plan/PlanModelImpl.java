@@ -1,0 +1,16 @@
+package com.ixvomex.dianxiaogua.mvp.plan;
+
+import b.a.b0;
+
+import com.ixvomex.dianxiaogua.bean.entity.AllPlanEntity;
+import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
+import com.ixvomex.dianxiaogua.net.RetrofitManager;
+
+public class PlanModelImpl implements PlanContract.PlanModel {
+    @Override
+    public b0<BaseHttpResponse<AllPlanEntity>> getAppPlanList2(Integer currentPage, Integer value, Integer currentFlag) {
+        // The arguments are passed to getAppPlanList unchanged and in the same order; nothing is
+        // checked or defaulted here.
+        return RetrofitManager.getInstance().getRequestService().getAppPlanList(currentPage,value,currentFlag);
+    }
+}

@@ -1,0 +1,91 @@
+package com.ixvomex.dianxiaogua.mvp.plandetail;
+
+import android.content.Context;
+
+import b.a.b0;
+
+import com.ixvomex.dianxiaogua.base.BaseModel;
+import com.ixvomex.dianxiaogua.base.BasePresenter;
+import com.ixvomex.dianxiaogua.base.IBaseView;
+import com.ixvomex.dianxiaogua.bean.entity.AllPlanEntity;
+import com.ixvomex.dianxiaogua.bean.entity.AppCustomerDetailEntity;
+import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
+import com.ixvomex.dianxiaogua.bean.test.AddPlanReqModel;
+import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
+
+/**
+ * Contract for one plan's detail screen: edit, delete, complete, load the plan, and load the
+ * linked customer's phone.
+ */
+public interface PlanDetailContract {
+
+    abstract class PlanDetailPresenter extends BasePresenter<PlanDetailContract.PlanDetailView, PlanDetailContract.PlanDetailModel> {
+
+        /**
+         * In PlanDetailPresenterImpl, updatePlan2, deletePlan2 and completePlan3 call the model's
+         * updatePlan, deletePlan and completePlan.
+         */
+        public abstract void updatePlan2(AddPlanReqModel addPlanReqModel);
+
+        public abstract void deletePlan2(Integer id);
+
+        //获取客户手机号
+        public abstract void loadCustomerPhone(Integer id);
+
+        public abstract void loadPlanDetail(Integer id);
+
+        public abstract void completePlan3(Integer id);
+    }
+
+    interface PlanDetailModel extends BaseModel {
+
+        /**
+         * 编辑计划   updatePlan
+         */
+
+        b0<BaseHttpResponse<NoDataEntity>> updatePlan(AddPlanReqModel param);
+
+        /**
+         * 删除计划   deletePlan
+         */
+
+        b0<BaseHttpResponse<NoDataEntity>> deletePlan(Integer id);
+
+        /**
+         * 客户信息
+         */
+
+        b0<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(Integer id);
+
+        /**
+         * Unlike the other model methods this makes no network request; it hands the text to the
+         * messaging app.
+         */
+        void sendSms(Context context, String address, String sms);
+
+        //getPlanDetail
+        b0<BaseHttpResponse<AllPlanEntity.RecordsDTO>> getPlanDetail(Integer id);
+
+        //completePlan
+        b0<BaseHttpResponse<NoDataEntity>> completePlan(Integer id);
+
+    }
+
+    interface PlanDetailView extends IBaseView {
+
+          void updateSuccess();
+
+          void deletePlanSuccess();
+
+          /**
+           * Receives only the linker phone from the customer detail, not the whole entity.
+           */
+          void phoneNumBack(String phone);
+
+          void getPlanDetail(AllPlanEntity.RecordsDTO recordsDTO);
+
+        void setPlanCompleteSuccess();
+
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.ixvomex.dianxiaogua.phonecall;
+
+import b.a.b0;
+
+import com.ixvomex.dianxiaogua.base.BaseModel;
+import com.ixvomex.dianxiaogua.base.BasePresenter;
+import com.ixvomex.dianxiaogua.base.IBaseView;
+import com.ixvomex.dianxiaogua.bean.entity.AppCallOutEntity;
+import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
+import com.ixvomex.dianxiaogua.bean.entity.PhoneModelPathEntity;
+import com.ixvomex.dianxiaogua.bean.entity.SoundRecordEntity;
+import com.ixvomex.dianxiaogua.bean.entity.UpdateEntity;
+import com.ixvomex.dianxiaogua.bean.reqmodel.AddPhoneModelReq;
+import com.ixvomex.dianxiaogua.bean.reqmodel.UpDateCallStatusModel;
+import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contract for the calling screen. It covers call-out requests, script lists, call status updates,
+ * finishing plans, update checks and finding local recordings.
+ */
+public interface PhoneCallContract {
+    /**
+     * getRecordFile is the only member that works on local files rather than the server. It may
+     * return null when no usable recording exists.
+     */
+    interface PhoneCallModel extends BaseModel {
+        b0<BaseHttpResponse<NoDataEntity>> webLogin(String ticket);
+
+        /**
+         * 拨号
+         */
+        b0<BaseHttpResponse<AppCallOutEntity>> appCallOut(String phone);
+
+        /**
+         * 呼叫客户
+         */
+        b0<BaseHttpResponse<AppCallOutEntity>> appCallCustomer(long customerId, String phone);
+
+        // 获取话术列表
+        b0<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList2(String keyword);
+
+        /**
+         * The model passed here is the same type the view later receives in
+         * updateCallStatusSuccess.
+         */
+        b0<BaseHttpResponse<NoDataEntity>> updateCallStatus(UpDateCallStatusModel model);
+
+        // 完成任务
+        b0<BaseHttpResponse<NoDataEntity>> completePlan(Integer planId);
+
+        // 更新版本
+        b0<BaseHttpResponse<UpdateEntity>> upDate();
+
+        // 新增话术
+        b0<BaseHttpResponse<NoDataEntity>> addModel(AddPhoneModelReq addPhoneModelReq);
+
+        // 获取录音文件
+        File getRecordFile(Integer planId);
+
+    }
+
+    interface PhoneCallView extends IBaseView {
+        void updateCallStatusSuccess(UpDateCallStatusModel model);
+
+        void toCall(String phone);
+
+        /**
+         * Both upload callbacks take the current record together with the full list it belongs to.
+         */
+        void doUpLoad(SoundRecordEntity soundRecordEntity, List<SoundRecordEntity> list); //上传文件
+
+        void doUpLoadRecord(SoundRecordEntity soundRecordEntity, List<SoundRecordEntity> list); //上传文件
+
+        void reConnectSocket();
+
+        void needUpdate(UpdateEntity updateEntity);
+
+        void registerWebSocket();// 注册 WebSocket
+    }
+
+
+    /**
+     * Each abstract method pairs with a model request or a view callback of a similar name, such
+     * as toCall2 and toCall.
+     */
+    abstract class PhoneCallPresenter extends BasePresenter<PhoneCallView, PhoneCallModel> {
+        /**
+         * 呼叫客户
+         */
+        public abstract void callCustomer(long customerId, String phone);
+
+        public abstract void webLogin2(String ticket);
+
+        public abstract void callOut(String phone);
+
+        public abstract void queryModelList(String phoneModelReq);// 获取话术列表
+
+        public abstract void toCall2(String phone);
+
+        public abstract void updateCallStatus2(UpDateCallStatusModel upDateCallStatusModel);// 更新电话状态
+
+        public abstract void completePlan2(Integer id);
+
+        public abstract void checkUpdate();//检查更新
+
+        /**
+         * The argument is a plain string named eventRecordingStart, not a plan id.
+         */
+        public abstract void uploadRecord(String eventRecordingStart);
+
+        public abstract void registerWebSocket2();// 注册 WebSocket
+
+    }
+
+}

@@ -1,0 +1,186 @@
+package com.ixvomex.dianxiaogua.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ixvomex.dianxiaogua.R;
+import com.ixvomex.dianxiaogua.adapter.PlanAdapter;
+import com.ixvomex.dianxiaogua.app.App;
+import com.ixvomex.dianxiaogua.mvp.plan.PlanContract;
+import com.ixvomex.dianxiaogua.mvp.plan.PlanModelImpl;
+import com.ixvomex.dianxiaogua.mvp.plan.PlanPresenterImpl;
+import com.ixvomex.dianxiaogua.base.BaseMvpFragment;
+import com.ixvomex.dianxiaogua.base.rxbus.EventThread;
+import com.ixvomex.dianxiaogua.base.rxbus.RxSubscribe;
+import com.ixvomex.dianxiaogua.bean.entity.AllPlanEntity;
+import com.ixvomex.dianxiaogua.ui.activity.plan.PlanDetailActivity;
+import com.ixvomex.dianxiaogua.util.RefreshViewFactory;
+import com.ixvomex.dianxiaogua.util.ToastUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlanCompleteFragment extends BaseMvpFragment<PlanPresenterImpl, PlanModelImpl> implements PlanContract.PlanView {
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private String mParam1;
+    private String mParam2;
+    private PlanAdapter adapter;
+    private int pages;
+    private int size = 20;
+    private int current = 1;
+    private String TAG = "PlanCompleteFragment";
+    @BindView(R.id.all_plan_rec_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.all_plan_smart_layout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.rl_nodata)
+    RelativeLayout rlNodata;
+
+
+
+
+    private final Integer ALLCALL = null;
+
+    private List<AllPlanEntity.RecordsDTO> dataList = new ArrayList<>();
+
+    /**
+     * Starts over at page 1. showPlanList only appends, so dataList must be emptied first or the
+     * old rows would stay in front of the new ones.
+     */
+    private void getData(){
+        dataList.clear();
+        current = 1;
+        getAppCallData(1);
+        showLoading();
+    }
+
+    private int total;
+
+    public PlanCompleteFragment() {
+        // Required empty public constructor
+    }
+
+    public static PlanCompleteFragment newInstance(String param1, String param2) {
+        PlanCompleteFragment fragment = new PlanCompleteFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_all_plan;
+    }
+
+    public void getAppCallData(int page) {
+        // The first argument is 1 here and 2 in PlanUnDoFragment; that is the only difference
+        // between the two requests. size starts at 20, then takes the page size from each
+        // response.
+        mMvpPresenter.loadPlanList(1, page, size);
+    }
+
+    @Override
+    protected void initViewAndEvents() {
+        recyclerView.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
+        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        adapter = new PlanAdapter(getContext(), dataList, true);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.E(layout -> {
+            getData();
+        });
+        refreshLayout.r0(layout -> {
+            // the field is updated from the server response, not here
+            int page = current;
+            // Example: current 2 with pages 3 asks for page 3; current 3 asks for nothing. Before
+            // any response arrives, pages is 0, so no further page is requested.
+            if (page < pages) {
+                page++;
+                getAppCallData(page);
+            } else {
+                ToastUtil.showShortBottomToast("没有更多记录");
+                refreshLayout.i();
+            }
+        });
+        adapter.setOnItemClickListener(new PlanAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(AllPlanEntity.RecordsDTO recordsDTO, int position) {
+                Intent intent = new Intent(getContext(), PlanDetailActivity.class);
+                intent.putExtra("planId", recordsDTO.getId());
+                startActivity(intent);
+            }
+        });
+
+
+        // First load, made only after the adapter and both callbacks are in place.
+        getData();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+
+    /**
+     * Both bus events reload from page 1 on the main thread; their payload is not used.
+     */
+    @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "plan_update")
+    public void planUpdate(String name) {
+        reflush();
+    }
+
+    @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "relogin_success")
+    public void reLoginSuccess(String msg) {
+        reflush();
+    }
+
+    @Override
+    public void reflush() {
+        super.reflush();
+        getData();
+    }
+
+    @Override
+    public void showPlanList(AllPlanEntity allPlanEntity) {
+        // A response can arrive after unbind has set the views to null; it is then dropped.
+        if (recyclerView==null){
+            return;
+        }
+        // The empty view follows the server total, not the number of rows held locally.
+        if (allPlanEntity.getTotal() == 0) {
+            rlNodata.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            rlNodata.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+        dataList.addAll(allPlanEntity.getRecords());
+        adapter.notifyDataSetChanged();
+        // The paging state comes from the response, so the next-page step continues from the page
+        // the server actually returned.
+        current = allPlanEntity.getCurrent();
+        pages = allPlanEntity.getPages();
+        size = allPlanEntity.getSize();
+        total = allPlanEntity.getTotal();
+        refreshLayout.i();
+        refreshLayout.q();
+    }
+}

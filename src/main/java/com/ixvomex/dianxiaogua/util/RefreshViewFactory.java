@@ -1,0 +1,50 @@
+package com.ixvomex.dianxiaogua.util;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+
+import com.ixvomex.dianxiaogua.R;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.header.BezierRadarHeader;
+
+/**
+ * Each call builds a new instance; nothing is cached or shared between lists.
+ */
+public class RefreshViewFactory {
+
+    public static LinearLayoutManager createVerticalLayoutManager(Context context) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
+        return linearLayoutManager;
+    }
+
+    /**
+     * The only difference from the vertical variant is the orientation passed in.
+     */
+    public static LinearLayoutManager createHorizontalLayoutManager(Context context) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
+        return linearLayoutManager;
+    }
+
+    /**
+     * The footer and header take their colours from the given context's resources. That context
+     * must resolve R.color.basecolor and R.color.white.
+     */
+    public static BallPulseFooter createBallPulseFooter(Context context) {
+        BallPulseFooter ballPulseFooter = new BallPulseFooter(context).t(com.scwang.smart.refresh.layout.b.c_2.e);
+        ballPulseFooter.a(context.getResources().getColor(R.color.basecolor));
+        ballPulseFooter.s(context.getResources().getColor(R.color.white));
+        return ballPulseFooter;
+    }
+
+    public static BezierRadarHeader createBezierRadarHeader(Context context) {
+        BezierRadarHeader bezierRadarHeader = new BezierRadarHeader(context);
+        bezierRadarHeader.x(true);
+        bezierRadarHeader.v(context.getResources().getColor(R.color.basecolor));
+        bezierRadarHeader.y(context.getResources().getColor(R.color.white));
+        return bezierRadarHeader;
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixvomex.dianxiaogua.wxapi;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.jiguang.share.wechat.WeChatHandleActivity;
+
+/**
+ * WeChat returns results to a class of this name in the wxapi package. The superclass handles
+ * them.
+ */
+public class WXEntryActivity extends WeChatHandleActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        String str = "type:" + this.getIntent().getIntExtra("_wxapi_command_type", 0);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        String str = "type:" + intent.getIntExtra("_wxapi_command_type", 0);
+    }
+}
