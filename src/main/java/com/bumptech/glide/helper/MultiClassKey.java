@@ -55,7 +55,7 @@ public class MultiClassKey {
         if (!second.equals(that.second)) {
             return false;
         }
-        return k.d(c, that.c);
+        return com.bumptech.glide.util.Util.bothNullOrEqual(c, that.c);
     }
 
     @Override

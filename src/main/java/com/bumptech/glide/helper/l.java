@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.s.k.m;
-import com.bumptech.glide.s.k.p;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.Arrays;
 
 /**
  * Remembers the size a view reports once it has been measured and hands out copies of it.
  */
-public class l<T> implements com.bumptech.glide.g_2.b_2<T>, m {
+public class l<T> implements com.bumptech.glide.ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
 
     /**
-     * a stays null until i() stores a size. b is the pending measuring object and is non-null only
+     * a stays null until onSizeReady() stores a size. b is the pending measuring object and is non-null only
      * until then.
      */
     private a_2 b;
@@ -26,7 +26,7 @@ public class l<T> implements com.bumptech.glide.g_2.b_2<T>, m {
 
     @Override
     @Nullable
-    public int[] a(@NonNull T item, int width, int height) {
+    public int[] getPreloadSize(@NonNull T item, int width, int height) {
         // Hands out a copy so callers cannot alter the stored size. Returns null before a size is
         // known.
         return a != null ? Arrays.copyOf(a, a.length) : null;
@@ -52,20 +52,20 @@ public class l<T> implements com.bumptech.glide.g_2.b_2<T>, m {
     }
 
     @Override
-    public void i(int width, int height) {
+    public void onSizeReady(int width, int height) {
         a = new int[] { width, height };
         // Once a size is stored, b is dropped, so b() will not start another measurement.
         b = null;
     }
 
-    private static final class a_2 extends p<View, Object> {
-        a_2(@NonNull View view, @NonNull m callback) {
+    private static final class a_2 extends ViewTarget<View, Object> {
+        a_2(@NonNull View view, @NonNull SizeReadyCallback callback) {
             super(view);
-            m(callback);
+            getSize(callback);
         }
 
         @Override
-        public void c(@NonNull Object resource, @Nullable com.bumptech.glide.s.l.f_2<? super Object> transition) {
+        public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Object> transition) {
             // Do nothing, we don't care what the resource is, just its dimensions.
         }
     }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.applog;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -16,7 +16,7 @@ import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
 public interface AppLogContract {
 
     interface AppLogModel extends BaseModel {
-        b0<BaseHttpResponse<NoDataEntity>> sendAppLog(SendLogEntity sendLogEntity);
+        Observable<BaseHttpResponse<NoDataEntity>> sendAppLog(SendLogEntity sendLogEntity);
     }
 
     interface AppLogView extends IBaseView {

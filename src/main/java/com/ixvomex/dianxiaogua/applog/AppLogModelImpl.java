@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.applog;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
 import com.ixvomex.dianxiaogua.bean.entity.SendLogEntity;
@@ -9,7 +9,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 
 public class AppLogModelImpl implements AppLogContract.AppLogModel {
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> sendAppLog(SendLogEntity sendLogEntity) {
+    public Observable<BaseHttpResponse<NoDataEntity>> sendAppLog(SendLogEntity sendLogEntity) {
         // The entity goes straight to the request service and is neither checked nor changed here.
         return RetrofitManager.getInstance().getRequestService().sendAppLog(sendLogEntity);
     }

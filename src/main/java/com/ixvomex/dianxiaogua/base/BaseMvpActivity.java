@@ -19,9 +19,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
-import a.i.a.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
-import b.a.t0.g_2;
+import io.reactivex.annotations.Nullable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -49,8 +49,6 @@ import com.ixvomex.dianxiaogua.widgets.QXLoadingDialog;
 import com.ixvomex.dianxiaogua.widgets.RemindMeDialog;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import h.h_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,8 +63,6 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
     protected P mMvpPresenter;
     private Unbinder unBinder;
     protected MultipleStatusView mMultipleStateView;
-    private h_2<RemindMeEntitiy> rx_remind_me;
-    private h_2<String> rx_login_success;
     public MethodCallGuard antiShake = new MethodCallGuard();
 
 
@@ -161,7 +157,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
     }
 
     @Override
-    protected void onCreate(@g_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A launcher intent that reaches a task which already has a root would stack a second
         // copy, so this instance finishes. The return skips the rest of onCreate.
@@ -174,16 +170,16 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
             }
         }
         if (isStatueBarNomal()) {
-            com.zackratos.ultimatebarx.library.b_2.l(this)
-                    .g()
-                    .e(false)
-                    .b();
+            com.zackratos.ultimatebarx.library.UltimateBarX.with(this)
+                    .transparent()
+                    .light(false)
+                    .applyStatusBar();
         } else {
-            com.zackratos.ultimatebarx.library.b_2.l(this)
-                    .h(true)
-                    .a(Color.WHITE)
-                    .e(true)
-                    .b();
+            com.zackratos.ultimatebarx.library.UltimateBarX.with(this)
+                    .fitWindow(true)
+                    .color(Color.WHITE)
+                    .light(true)
+                    .applyStatusBar();
         }
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
 
@@ -205,7 +201,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
         if (mMvpPresenter != null) {
             // The cast goes through the raw type so this activity can be handed over as the
             // presenter's lifecycle provider.
-            mMvpPresenter.setLifecycleProvider((b_2<Lifecycle.Event>) (b_2) this);
+            mMvpPresenter.setLifecycleProvider((LifecycleProvider<Lifecycle.Event>) (LifecycleProvider) this);
         }
         mModel = (M) GenericTypeUtils.getInstance(this, 1);
         if (mMvpPresenter != null && mModel != null) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
-import a.i.a.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -126,7 +126,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter, M extends BaseMod
         }
         mMvpPresenter = (P) GenericTypeUtils.getInstance(this, 0);
         if (mMvpPresenter != null) {
-            mMvpPresenter.setLifecycleProvider((b_2<Lifecycle.Event>) (b_2) this);
+            mMvpPresenter.setLifecycleProvider((LifecycleProvider<Lifecycle.Event>) (LifecycleProvider) this);
         }
         mModel = (M) GenericTypeUtils.getInstance(this, 1);
         if (mMvpPresenter != null && mModel != null) {

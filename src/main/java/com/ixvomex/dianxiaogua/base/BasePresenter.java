@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.base;
 
-import a.i.a.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -13,7 +13,7 @@ public abstract class BasePresenter<V, M> {
   public V mView;
   public M mModel;
   public RxManager rxManager = new RxManager();
-  public b_2<Lifecycle.Event> lifecycleProvider;
+  public LifecycleProvider<Lifecycle.Event> lifecycleProvider;
   /**
    * rxManager is null afterwards, so no request may be added after onDestroy.
    */
@@ -27,10 +27,10 @@ public abstract class BasePresenter<V, M> {
     this.mModel = m;
   }
 
-  public void setLifecycleProvider(b_2<Lifecycle.Event>  lifecycleProvider) {
+  public void setLifecycleProvider(LifecycleProvider<Lifecycle.Event>  lifecycleProvider) {
     this.lifecycleProvider = lifecycleProvider;
   }
-  public  b_2<Lifecycle.Event> getLifecycleProvider(){
+  public  LifecycleProvider<Lifecycle.Event> getLifecycleProvider(){
     return this.lifecycleProvider;
   }
 }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.calldetail;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -29,7 +29,7 @@ public interface CallDetailContract {
         /**
          * 获取通话记录详情
          */
-        b0<BaseHttpResponse<GetAppCallListEntity.RecordsDTO>> getAppCallDetail(Integer id);
+        Observable<BaseHttpResponse<GetAppCallListEntity.RecordsDTO>> getAppCallDetail(Integer id);
     }
 
 }

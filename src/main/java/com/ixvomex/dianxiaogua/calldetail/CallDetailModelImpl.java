@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.calldetail;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.GetAppCallListEntity;
 import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
@@ -12,7 +12,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class CallDetailModelImpl implements CallDetailContract.CallDetailModel {
 
     @Override
-    public b0<BaseHttpResponse<GetAppCallListEntity.RecordsDTO>> getAppCallDetail(Integer id) {
+    public Observable<BaseHttpResponse<GetAppCallListEntity.RecordsDTO>> getAppCallDetail(Integer id) {
         return RetrofitManager.getInstance().getRequestService().getAppCallDetail(id);
     }
 }

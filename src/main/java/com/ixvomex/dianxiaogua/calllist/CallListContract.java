@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.calllist;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -38,7 +38,7 @@ public interface CallListContract {
         /**
          * 获取通话记录列表
          */
-        b0<BaseHttpResponse<GetAppCallListEntity>> getAppCallList2(GetAppCallListModel model);
+        Observable<BaseHttpResponse<GetAppCallListEntity>> getAppCallList2(GetAppCallListModel model);
     }
 
 }

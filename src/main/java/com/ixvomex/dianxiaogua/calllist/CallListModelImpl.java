@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.calllist;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.GetAppCallListEntity;
 import com.ixvomex.dianxiaogua.bean.reqmodel.GetAppCallListModel;
@@ -10,7 +10,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class CallListModelImpl implements CallListContract.CallListModel {
 
     @Override
-    public b0<BaseHttpResponse<GetAppCallListEntity>> getAppCallList2(GetAppCallListModel model) {
+    public Observable<BaseHttpResponse<GetAppCallListEntity>> getAppCallList2(GetAppCallListModel model) {
 
         // Splits the request object into six arguments whose order must match getAppCallList on
         // the request service. A null model throws NullPointerException here.

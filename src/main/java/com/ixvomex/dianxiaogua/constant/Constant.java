@@ -43,11 +43,12 @@ public class Constant {
     public static final String SOUNDRECORD_FILE_MSGS = "soundrecord_file_msgs";//通话录音文件信息
     public static final String SOUNDRECORD_PATH = "soundrecord_path";//通话录音路径
     public static boolean ISDEBUG = false;
-    public static String BASE_U = ISDEBUG ? "http://192.168.16.175:8083" : "http://server.example/api";
+    //系统属性 dianxiaogua.server / dianxiaogua.socket 可替换服务器地址(如测试时指向本机)
+    public static String BASE_U = System.getProperty("dianxiaogua.server", ISDEBUG ? "http://192.168.16.175:8083" : "http://server.example/api");
     private static final String DEBUG = "http://192.168.16.175:8083";
     private static final String RELEASE = "http://server.example/api";
     private static final String SOCKET_RELEASE = "http://203.0.113.10:8086";
-    public static String BASE_U_SOCKET = !ISDEBUG ? SOCKET_RELEASE : DEBUG;
+    public static String BASE_U_SOCKET = System.getProperty("dianxiaogua.socket", !ISDEBUG ? SOCKET_RELEASE : DEBUG);
 
 
     public static String saveLogFile = "";//崩溃日志保存地址

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customeradd;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -89,39 +89,39 @@ public interface CustomerAddContract {
         /**
          * 新增客户
          */
-        b0<BaseHttpResponse<StatisticalEntity.AddCustomerEntitiy>> addAppCustomer(AddCustomerReqModel model);
+        Observable<BaseHttpResponse<StatisticalEntity.AddCustomerEntitiy>> addAppCustomer(AddCustomerReqModel model);
 
         /**
          * 获取客户所属行业集合
          */
-        b0<BaseHttpResponse<ArrayList<IndustryEntity>>> getIndustryList();
+        Observable<BaseHttpResponse<ArrayList<IndustryEntity>>> getIndustryList();
 
         /**
          * 加载客户分组集合
          */
-        b0<BaseHttpResponse<ArrayList<CustomerGroupEntity>>> getAppCustomerGroup();
+        Observable<BaseHttpResponse<ArrayList<CustomerGroupEntity>>> getAppCustomerGroup();
 
         /**
          * Returns the resource list in the same response wrapper as the other lookups.
          */
-        b0<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList();
+        Observable<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList();
 
 
         /**
          * 加载客户地址集合
          */
-        b0<BaseHttpResponse<ArrayList<ProvinceEntity>>> getAddressList();
+        Observable<BaseHttpResponse<ArrayList<ProvinceEntity>>> getAddressList();
 
         /**
          * 更新客户
          */
-        b0<BaseHttpResponse<NoDataEntity>> updateAppCustomerInfo(UpDateAppCustomerReqModel model);
+        Observable<BaseHttpResponse<NoDataEntity>> updateAppCustomerInfo(UpDateAppCustomerReqModel model);
 
         /**
          * The customer id and the photo entity go as separate arguments, not inside
          * UpDateAppCustomerReqModel.
          */
-        b0<BaseHttpResponse<NoDataEntity>> updateAppCustomerPhoto(Integer customerId, UpdateAppCustomerPhotoEntity entity);
+        Observable<BaseHttpResponse<NoDataEntity>> updateAppCustomerPhoto(Integer customerId, UpdateAppCustomerPhotoEntity entity);
 
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customeradd;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.address.ProvinceEntity;
 import com.ixvomex.dianxiaogua.bean.entity.CustomerGroupEntity;
@@ -23,38 +23,38 @@ import java.util.ArrayList;
 public class CustomerAddModelImpl implements CustomerAddContract.CustomerAddModel {
 
     @Override
-    public b0<BaseHttpResponse<StatisticalEntity.AddCustomerEntitiy>> addAppCustomer(AddCustomerReqModel model) {
+    public Observable<BaseHttpResponse<StatisticalEntity.AddCustomerEntitiy>> addAppCustomer(AddCustomerReqModel model) {
        // The request model is passed through unchanged.
        return RetrofitManager.getInstance().getRequestService().addAppCustomer(model);
     }
 
     @Override
-    public b0<BaseHttpResponse<ArrayList<IndustryEntity>>> getIndustryList() {
+    public Observable<BaseHttpResponse<ArrayList<IndustryEntity>>> getIndustryList() {
         return RetrofitManager.getInstance().getRequestService().getIndustryList();
     }
 
     @Override
-    public b0<BaseHttpResponse<ArrayList<CustomerGroupEntity>>> getAppCustomerGroup() {
+    public Observable<BaseHttpResponse<ArrayList<CustomerGroupEntity>>> getAppCustomerGroup() {
         return RetrofitManager.getInstance().getRequestService().getAppCustomerGroup();
     }
 
     @Override
-    public b0<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList() {
+    public Observable<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList() {
         return RetrofitManager.getInstance().getRequestService().getResourceList();
     }
 
     @Override
-    public b0<BaseHttpResponse<ArrayList<ProvinceEntity>>> getAddressList() {
+    public Observable<BaseHttpResponse<ArrayList<ProvinceEntity>>> getAddressList() {
         return RetrofitManager.getInstance().getRequestService().getAddressList();
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> updateAppCustomerInfo(UpDateAppCustomerReqModel model) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updateAppCustomerInfo(UpDateAppCustomerReqModel model) {
         return RetrofitManager.getInstance().getRequestService().updateAppCustomerInfo(model);
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> updateAppCustomerPhoto(Integer customerId, UpdateAppCustomerPhotoEntity entity) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updateAppCustomerPhoto(Integer customerId, UpdateAppCustomerPhotoEntity entity) {
         // customerId and entity keep their order in the forwarded call.
         return RetrofitManager.getInstance().getRequestService().updateAppCustomerPhoto(customerId, entity);
     }

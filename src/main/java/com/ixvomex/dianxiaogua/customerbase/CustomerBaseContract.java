@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customerbase;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -17,7 +17,7 @@ public interface CustomerBaseContract {
         /**
          * The paging values are boxed Integer, so a null passes through unchecked.
          */
-        b0<BaseHttpResponse<CustomerBaseEntitiy>> getAppCustomerBaseList(Integer pageIndex, Integer pageNum, String cusName);
+        Observable<BaseHttpResponse<CustomerBaseEntitiy>> getAppCustomerBaseList(Integer pageIndex, Integer pageNum, String cusName);
     }
     interface CustomerBaseView extends IBaseView{
         void setAutoTextList(CustomerBaseEntitiy customerBaseEntitiy);

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customerbase;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.CustomerBaseEntitiy;
 import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
@@ -12,7 +12,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
  */
 public class CustomerBaseModelImpl implements CustomerBaseContract.CustomerBaseModel {
     @Override
-    public b0<BaseHttpResponse<CustomerBaseEntitiy>> getAppCustomerBaseList(Integer pageIndex, Integer pageNum, String cusName) {
+    public Observable<BaseHttpResponse<CustomerBaseEntitiy>> getAppCustomerBaseList(Integer pageIndex, Integer pageNum, String cusName) {
         return RetrofitManager.getInstance().getRequestService().getAppCustomerBaseList(pageIndex,pageNum,cusName);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customerfollow;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -19,13 +19,13 @@ public interface FollowContract {
          * Add takes a customerId, but detail and update take a followId. Callers must pass the
          * record's own id for those two, not the customer's.
          */
-        b0<BaseHttpResponse<NoDataEntity>> addCustomerFollow(Integer customerId, CustomerFollowReqModel customerFollowReqModel);
-        b0<BaseHttpResponse<FollowRecordEntity>> getCustomerFollowDetail(Integer followId);
+        Observable<BaseHttpResponse<NoDataEntity>> addCustomerFollow(Integer customerId, CustomerFollowReqModel customerFollowReqModel);
+        Observable<BaseHttpResponse<FollowRecordEntity>> getCustomerFollowDetail(Integer followId);
         /**
          * Add and update send the same request model. Their responses carry no data, so the view
          * only gets a success callback.
          */
-        b0<BaseHttpResponse<NoDataEntity>> updateCustomerFollow(Integer followId, CustomerFollowReqModel customerFollowReqModel);
+        Observable<BaseHttpResponse<NoDataEntity>> updateCustomerFollow(Integer followId, CustomerFollowReqModel customerFollowReqModel);
     }
 
     interface FollowView extends IBaseView {

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customerfollow;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.FollowRecordEntity;
 import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
@@ -14,19 +14,19 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
  */
 public class FollowModelImpl implements FollowContract.FollowModel {
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> addCustomerFollow(Integer customerId, CustomerFollowReqModel customerFollowReqModel) {
+    public Observable<BaseHttpResponse<NoDataEntity>> addCustomerFollow(Integer customerId, CustomerFollowReqModel customerFollowReqModel) {
         // This call and updateCustomerFollow send the same CustomerFollowReqModel type; only the
         // id argument differs.
         return RetrofitManager.getInstance().getRequestService().addCustomerFollow(customerId, customerFollowReqModel);
     }
 
     @Override
-    public b0<BaseHttpResponse<FollowRecordEntity>> getCustomerFollowDetail(Integer followId) {
+    public Observable<BaseHttpResponse<FollowRecordEntity>> getCustomerFollowDetail(Integer followId) {
         return RetrofitManager.getInstance().getRequestService().getCustomerFollowDetail(followId);
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> updateCustomerFollow(Integer followId, CustomerFollowReqModel customerFollowReqModel) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updateCustomerFollow(Integer followId, CustomerFollowReqModel customerFollowReqModel) {
         return RetrofitManager.getInstance().getRequestService().updateCustomerFollow(followId, customerFollowReqModel);
     }
 }

@@ -2,7 +2,7 @@ package com.ixvomex.dianxiaogua.customerimport;
 
 import android.content.Context;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -22,7 +22,7 @@ public interface ImportContract {
          */
         ArrayList<PhoneDto> readPhoneContacts(Context context);
 
-        b0<BaseHttpResponse<ArrayList<ImportCustomerEntity>>> addAppBookCustomers(ArrayList<AddBookCustomers> addBookCustomers);
+        Observable<BaseHttpResponse<ArrayList<ImportCustomerEntity>>> addAppBookCustomers(ArrayList<AddBookCustomers> addBookCustomers);
     }
 
     interface ImportView extends IBaseView {

@@ -2,7 +2,7 @@ package com.ixvomex.dianxiaogua.customerimport;
 
 import android.content.Context;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.ImportCustomerEntity;
 import com.ixvomex.dianxiaogua.bean.mbean.PhoneDto;
@@ -22,7 +22,7 @@ public class ImportModelImpl implements ImportContract.ImportModel {
     }
 
     @Override
-    public b0<BaseHttpResponse<ArrayList<ImportCustomerEntity>>> addAppBookCustomers(ArrayList<AddBookCustomers> addBookCustomers) {
+    public Observable<BaseHttpResponse<ArrayList<ImportCustomerEntity>>> addAppBookCustomers(ArrayList<AddBookCustomers> addBookCustomers) {
         // The whole list is sent in one request.
         return RetrofitManager.getInstance().getRequestService().addAppBookCustomers(addBookCustomers);
     }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customerprogress;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -22,12 +22,12 @@ public interface CustomerProgressContract {
         /**
          * 获取进展列表
          */
-        b0<BaseHttpResponse<ArrayList<CustomerProgressEntity>>> getBaseCustomerProgress();
+        Observable<BaseHttpResponse<ArrayList<CustomerProgressEntity>>> getBaseCustomerProgress();
 
         /**
          * 修改进展位置
          */
-        b0<BaseHttpResponse<NoDataEntity>> updateCustomerProgress2(UpdateCustomerProgressReqModel model);
+        Observable<BaseHttpResponse<NoDataEntity>> updateCustomerProgress2(UpdateCustomerProgressReqModel model);
     }
 
     interface CustomerProgressView extends IBaseView {

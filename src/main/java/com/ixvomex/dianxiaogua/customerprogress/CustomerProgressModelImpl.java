@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customerprogress;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.CustomerProgressEntity;
 import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
@@ -12,12 +12,12 @@ import java.util.ArrayList;
 
 public class CustomerProgressModelImpl implements CustomerProgressContract.CustomerProgressModel {
     @Override
-    public b0<BaseHttpResponse<ArrayList<CustomerProgressEntity>>> getBaseCustomerProgress() {
+    public Observable<BaseHttpResponse<ArrayList<CustomerProgressEntity>>> getBaseCustomerProgress() {
         return RetrofitManager.getInstance().getRequestService().getBaseCustomerProgress();
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> updateCustomerProgress2(UpdateCustomerProgressReqModel model) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updateCustomerProgress2(UpdateCustomerProgressReqModel model) {
         // Unpacks the request model into customerId, oldProgressId and progressId, in that order.
         // A null model throws NullPointerException here, before any request is made.
         return RetrofitManager.getInstance().getRequestService().updateCustomerProgress(model.getCustomerId(), model.getOldProgressId(), model.getProgressId());

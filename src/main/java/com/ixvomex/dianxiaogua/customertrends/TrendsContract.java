@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customertrends;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -17,7 +17,7 @@ public interface TrendsContract {
         /**
          * The paging values pass through unchanged to the request service.
          */
-        b0<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends(Integer customerId, Integer pageNum, Integer pageSize);
+        Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends(Integer customerId, Integer pageNum, Integer pageSize);
     }
 
     interface TrendsView extends IBaseView {

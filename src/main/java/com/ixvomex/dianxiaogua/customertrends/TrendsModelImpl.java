@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customertrends;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.CustomerRecordsEntitiy;
 import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
@@ -12,7 +12,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
  */
 public class TrendsModelImpl implements TrendsContract.TrendsModel {
     @Override
-    public b0<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends(Integer customerId, Integer pageNum, Integer pageSize) {
+    public Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends(Integer customerId, Integer pageNum, Integer pageSize) {
         return RetrofitManager.getInstance().getRequestService().getAppCustomerTrends(customerId, pageNum, pageSize);
     }
 }

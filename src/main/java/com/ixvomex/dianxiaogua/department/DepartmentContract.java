@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.department;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -17,11 +17,11 @@ import java.util.List;
  */
 public interface DepartmentContract {
     interface DepartmentModel extends BaseModel {
-        b0<BaseHttpResponse<List<GetChooseDeptEntity>>> getChooseDept();
+        Observable<BaseHttpResponse<List<GetChooseDeptEntity>>> getChooseDept();
         /**
          * deptId is boxed and sent unchecked, so a null reaches the request service.
          */
-        b0<BaseHttpResponse<List<GetChooseDeptEmpEntity>>> getChooseDeptEmp(Integer deptId);
+        Observable<BaseHttpResponse<List<GetChooseDeptEmpEntity>>> getChooseDeptEmp(Integer deptId);
 
     }
     interface DepartmentView extends IBaseView{

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.department;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.GetChooseDeptEmpEntity;
 import com.ixvomex.dianxiaogua.bean.entity.GetChooseDeptEntity;
@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class DepartmentModelImpl implements DepartmentContract.DepartmentModel {
     @Override
-    public b0<BaseHttpResponse<List<GetChooseDeptEntity>>> getChooseDept() {
+    public Observable<BaseHttpResponse<List<GetChooseDeptEntity>>> getChooseDept() {
         return RetrofitManager.getInstance().getRequestService().getChooseDept();
     }
 
     @Override
-    public b0<BaseHttpResponse<List<GetChooseDeptEmpEntity>>> getChooseDeptEmp(Integer deptId) {
+    public Observable<BaseHttpResponse<List<GetChooseDeptEmpEntity>>> getChooseDeptEmp(Integer deptId) {
         return RetrofitManager.getInstance().getRequestService().getChooseDeptEmp(deptId);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.empedit;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -18,13 +18,13 @@ import java.util.ArrayList;
  */
 public interface EmpEditContract {
     interface EmpEditModel extends BaseModel {
-        b0<BaseHttpResponse<NoDataEntity>> addAppEmp(AppEmpDtoReqModel appEmpDtoReqModel);
-        b0<BaseHttpResponse<ArrayList<ChoosePostEntity>>> getChoosePost();
+        Observable<BaseHttpResponse<NoDataEntity>> addAppEmp(AppEmpDtoReqModel appEmpDtoReqModel);
+        Observable<BaseHttpResponse<ArrayList<ChoosePostEntity>>> getChoosePost();
         /**
          * The second argument receives the tel value given to requestCode.
          */
-        b0<BaseHttpResponse<NoDataEntity>> getCode(Integer empId,String code);
-        b0<BaseHttpResponse<NoDataEntity>> updateAppEmpInfo(AppEmpDtoReqModel appEmpDtoReqModel);
+        Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer empId,String code);
+        Observable<BaseHttpResponse<NoDataEntity>> updateAppEmpInfo(AppEmpDtoReqModel appEmpDtoReqModel);
 
     }
     interface EmpEditView extends IBaseView {

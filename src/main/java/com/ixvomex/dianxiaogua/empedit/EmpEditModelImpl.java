@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.empedit;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.ChoosePostEntity;
 import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
@@ -16,22 +16,22 @@ import java.util.ArrayList;
  */
 public class EmpEditModelImpl implements EmpEditContract.EmpEditModel {
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> addAppEmp(AppEmpDtoReqModel appEmpDtoReqModel) {
+    public Observable<BaseHttpResponse<NoDataEntity>> addAppEmp(AppEmpDtoReqModel appEmpDtoReqModel) {
         return RetrofitManager.getInstance().getRequestService().addAppEmp(appEmpDtoReqModel);
     }
 
     @Override
-    public b0<BaseHttpResponse<ArrayList<ChoosePostEntity>>> getChoosePost() {
+    public Observable<BaseHttpResponse<ArrayList<ChoosePostEntity>>> getChoosePost() {
         return RetrofitManager.getInstance().getRequestService().getChoosePost();
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> getCode(Integer empId, String tel) {
+    public Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer empId, String tel) {
         return RetrofitManager.getInstance().getRequestService().getCode(empId,tel);
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> updateAppEmpInfo(AppEmpDtoReqModel appEmpDtoReqModel) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updateAppEmpInfo(AppEmpDtoReqModel appEmpDtoReqModel) {
         return RetrofitManager.getInstance().getRequestService().updateAppEmpInfo(appEmpDtoReqModel);
     }
 }

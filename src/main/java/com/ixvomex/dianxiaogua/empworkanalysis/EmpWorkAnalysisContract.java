@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.empworkanalysis;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -30,6 +30,6 @@ public interface EmpWorkAnalysisContract {
     }
 
     interface EmpWorkAnalysisModel extends BaseModel {
-        b0<BaseHttpResponse<AnalysisEmpWorkEffic>> getEmpAnalysis(Integer adminUserId,String startTime,String endTime,String statisticType);
+        Observable<BaseHttpResponse<AnalysisEmpWorkEffic>> getEmpAnalysis(Integer adminUserId,String startTime,String endTime,String statisticType);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.empworkanalysis;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.AnalysisEmpWorkEffic;
 import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
@@ -11,7 +11,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
  */
 public class EmpWorkAnalysisModelImpl implements EmpWorkAnalysisContract.EmpWorkAnalysisModel {
     @Override
-    public b0<BaseHttpResponse<AnalysisEmpWorkEffic>> getEmpAnalysis(Integer adminUserId, String startTime, String endTime, String statisticType) {
+    public Observable<BaseHttpResponse<AnalysisEmpWorkEffic>> getEmpAnalysis(Integer adminUserId, String startTime, String endTime, String statisticType) {
         // The arguments go to the request service in the order they arrive.
         return RetrofitManager.getInstance().getRequestService().getEmpAnalysis(adminUserId, startTime, endTime,statisticType);
     }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.index;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -15,9 +15,9 @@ import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
  */
 public interface IndexContract {
     interface IndexModel extends BaseModel {
-        b0<BaseHttpResponse<IndexBeanEntity>> index();
+        Observable<BaseHttpResponse<IndexBeanEntity>> index();
 
-        b0<BaseHttpResponse<UnDoPlanEntitiy>> getUndoPlanNum();
+        Observable<BaseHttpResponse<UnDoPlanEntitiy>> getUndoPlanNum();
     }
 
     interface IndexView extends IBaseView {

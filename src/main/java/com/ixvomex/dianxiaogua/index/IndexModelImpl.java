@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.index;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.IndexBeanEntity;
 import com.ixvomex.dianxiaogua.bean.entity.UnDoPlanEntitiy;
@@ -13,12 +13,12 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
  */
 public class IndexModelImpl implements IndexContract.IndexModel {
     @Override
-    public b0<BaseHttpResponse<UnDoPlanEntitiy>> getUndoPlanNum() {
+    public Observable<BaseHttpResponse<UnDoPlanEntitiy>> getUndoPlanNum() {
         return RetrofitManager.getInstance().getRequestService().getUndoPlanNum();
     }
 
     @Override
-    public b0<BaseHttpResponse<IndexBeanEntity>> index() {
+    public Observable<BaseHttpResponse<IndexBeanEntity>> index() {
         return RetrofitManager.getInstance().getRequestService().index();
     }
 

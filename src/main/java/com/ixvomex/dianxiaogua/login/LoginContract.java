@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.login;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -20,11 +20,11 @@ public interface LoginContract {
         /**
          * Both arguments are passed on in this order, so the order must match the request service.
          */
-        b0<BaseHttpResponse<NoDataEntity>> getCode(Integer mobile, String mobileNumber);
+        Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer mobile, String mobileNumber);
 
-        b0<BaseHttpResponse<LoginEntity>> login(LoginReqModel model);
+        Observable<BaseHttpResponse<LoginEntity>> login(LoginReqModel model);
 
-        b0<BaseHttpResponse<LoginEntity>> loginCode(LoginCodeReqModel codeReqModel);
+        Observable<BaseHttpResponse<LoginEntity>> loginCode(LoginCodeReqModel codeReqModel);
     }
 
     interface LoginView extends IBaseView {

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.login;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.LoginEntity;
 import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
@@ -16,17 +16,17 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> getCode(Integer mobile, String mobileNumber) {
+    public Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer mobile, String mobileNumber) {
         return RetrofitManager.getInstance().getRequestService().getCode(mobile, mobileNumber);
     }
 
     @Override
-    public b0<BaseHttpResponse<LoginEntity>> login(LoginReqModel loginReqModel) {
+    public Observable<BaseHttpResponse<LoginEntity>> login(LoginReqModel loginReqModel) {
         return RetrofitManager.getInstance().getRequestService().login(loginReqModel);
     }
 
     @Override
-    public b0<BaseHttpResponse<LoginEntity>> loginCode(LoginCodeReqModel codeReqModel) {
+    public Observable<BaseHttpResponse<LoginEntity>> loginCode(LoginCodeReqModel codeReqModel) {
         return RetrofitManager.getInstance().getRequestService().loginCode(codeReqModel);
     }
 }

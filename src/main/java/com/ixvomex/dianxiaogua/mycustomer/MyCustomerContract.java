@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mycustomer;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -18,12 +18,12 @@ public interface MyCustomerContract {
         /**
          * 获取我最近分配的用户列表
          */
-        b0<BaseHttpResponse<CustomerListEntity>> getMyLatestCustomerList(Integer page, String name, Integer userId, Integer taskId);
+        Observable<BaseHttpResponse<CustomerListEntity>> getMyLatestCustomerList(Integer page, String name, Integer userId, Integer taskId);
 
         /**
          * 获取我最近的用户外呼列表
          */
-        b0<BaseHttpResponse<GetAppCallListEntity>> getMyLatestCallList(Integer page, String uid, Integer nextStatus, Integer taskId);
+        Observable<BaseHttpResponse<GetAppCallListEntity>> getMyLatestCallList(Integer page, String uid, Integer nextStatus, Integer taskId);
     }
 
     interface MyCustomerView extends IBaseView{

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.net;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.address.ProvinceEntity;
 import com.ixvomex.dianxiaogua.bean.entity.AllPlanEntity;
@@ -53,9 +53,9 @@ import com.ixvomex.dianxiaogua.bean.test.CustomerFollowReqModel;
 import com.ixvomex.dianxiaogua.bean.test.UpDateUserMessage;
 import com.ixvomex.dianxiaogua.cover.BaseSuccessBean;
 
-import e.e0;
-import e.j0;
-import e.l0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,73 +78,73 @@ import retrofit2.http.Url;
 public interface ApiService {
     //app升级
     @GET("update")
-    b0<BaseHttpResponse<UpdateEntity>> upDate();
+    Observable<BaseHttpResponse<UpdateEntity>> upDate();
 
     //获取验证码
     @GET("code/{type}/{phone}")
-    b0<BaseHttpResponse<NoDataEntity>> getCode(@Path("type") Integer type,@Path("phone")String phone);
+    Observable<BaseHttpResponse<NoDataEntity>> getCode(@Path("type") Integer type,@Path("phone")String phone);
 
     //用户注册接口
     @POST("register")
-    b0<BaseHttpResponse<NoDataEntity>> register(@Body RegisterReqModel registerReqModel);
+    Observable<BaseHttpResponse<NoDataEntity>> register(@Body RegisterReqModel registerReqModel);
 
     //用户登录接口
     @POST("login")
-    b0<BaseHttpResponse<LoginEntity>> login(@Body LoginReqModel loginReqModel);
+    Observable<BaseHttpResponse<LoginEntity>> login(@Body LoginReqModel loginReqModel);
 
     //用户登出
     @POST("logout")
-    b0<BaseHttpResponse<NoDataEntity>> logout(@Body LoginOutReqModel loginOutReqModel);
+    Observable<BaseHttpResponse<NoDataEntity>> logout(@Body LoginOutReqModel loginOutReqModel);
 
     /*
     * 验证码登录
     * */
     @POST("code/login")
-    b0<BaseHttpResponse<LoginEntity>> loginCode(@Body LoginCodeReqModel loginReqModel);
+    Observable<BaseHttpResponse<LoginEntity>> loginCode(@Body LoginCodeReqModel loginReqModel);
 
     /*
     * 获取当前用户信息
     * */
     @GET("info")
-    b0<BaseHttpResponse<UserInfoEntity>> info();
+    Observable<BaseHttpResponse<UserInfoEntity>> info();
 
     /*
     * 首页数据
     * */
     @GET("index")
-    b0<BaseHttpResponse<IndexBeanEntity>> index();
+    Observable<BaseHttpResponse<IndexBeanEntity>> index();
 
     /*
     * 上传头像
     * */
     @Multipart
     @POST("base/upload")
-    b0<BaseSuccessBean> uploadHeadImg(@Part e0.b_2 file);
+    Observable<BaseSuccessBean> uploadHeadImg(@Part MultipartBody.Part file);
 
     /*
     * 基础  省市区
     * */
     @GET("base/address")
-    b0<BaseHttpResponse<ArrayList<ProvinceEntity>>> getAddressList();
+    Observable<BaseHttpResponse<ArrayList<ProvinceEntity>>> getAddressList();
 
     /*
     * 基础  职业
     * */
     @GET("base/industry")
-    b0<BaseHttpResponse<ArrayList<IndustryEntity>>> getIndustryList();
+    Observable<BaseHttpResponse<ArrayList<IndustryEntity>>> getIndustryList();
 
 
     /*
     * 上传日志
     * */
     @POST("base/upload/log")
-    b0<BaseHttpResponse<NoDataEntity>> sendAppLog(@Body SendLogEntity sendLog);
+    Observable<BaseHttpResponse<NoDataEntity>> sendAppLog(@Body SendLogEntity sendLog);
 
     /*
     * 修改用户信息
     * */
     @PUT("info")
-    b0<BaseHttpResponse<NoDataEntity>> updateUserMessage(@Body UpDateUserMessage password);
+    Observable<BaseHttpResponse<NoDataEntity>> updateUserMessage(@Body UpDateUserMessage password);
 
 
     //---------------------------------------------个人中心
@@ -154,19 +154,19 @@ public interface ApiService {
     * web端-微信扫码登录
     * */
     @POST("qrCode/login/{uuid}")
-    b0<BaseHttpResponse<NoDataEntity>> webLogin(@Path("uuid") String uuid);
+    Observable<BaseHttpResponse<NoDataEntity>> webLogin(@Path("uuid") String uuid);
 
     /*
     * 修改用户头像
     * */
     @PUT("photo/{id}")
-    b0<BaseHttpResponse<NoDataEntity>> updateUserHead(@Path("id") Integer id, @Body UpdateAppCustomerPhotoEntity updateAppCustomerPhotoEntity);
+    Observable<BaseHttpResponse<NoDataEntity>> updateUserHead(@Path("id") Integer id, @Body UpdateAppCustomerPhotoEntity updateAppCustomerPhotoEntity);
 
     /*
     * 获取用户分享二维码
     * */
     @GET("share/info")
-    b0<BaseHttpResponse<ShareEntity>> getMyShareInfo();
+    Observable<BaseHttpResponse<ShareEntity>> getMyShareInfo();
 
     // ---------------------------------    A      部门选人
 
@@ -174,19 +174,19 @@ public interface ApiService {
     * 选人  岗位
     * */
     @GET("choose/post")
-    b0<BaseHttpResponse<ArrayList<ChoosePostEntity>>> getChoosePost();
+    Observable<BaseHttpResponse<ArrayList<ChoosePostEntity>>> getChoosePost();
 
     /*
     * 选人/部门  获取部门列表
     * */
     @GET("choose/dept")
-    b0<BaseHttpResponse<List<GetChooseDeptEntity>>> getChooseDept();
+    Observable<BaseHttpResponse<List<GetChooseDeptEntity>>> getChooseDept();
 
     /*
     * 选人/部门  根据部门id获取员工 pid =部门id
     * */
     @GET("choose/deptEmp/{id}")
-    b0<BaseHttpResponse<List<GetChooseDeptEmpEntity>>> getChooseDeptEmp(@Path("id")Integer pid);
+    Observable<BaseHttpResponse<List<GetChooseDeptEmpEntity>>> getChooseDeptEmp(@Path("id")Integer pid);
 
 
     // ---------------------------------    A      部门管理
@@ -195,26 +195,26 @@ public interface ApiService {
     * 添加员工
     * */
    @POST("emp")
-   b0<BaseHttpResponse<NoDataEntity>> addAppEmp(@Body AppEmpDtoReqModel appEmpDtoModel);
+   Observable<BaseHttpResponse<NoDataEntity>> addAppEmp(@Body AppEmpDtoReqModel appEmpDtoModel);
 
     /*
     * 修改员工
     * */
     @PUT("emp")
-    b0<BaseHttpResponse<NoDataEntity>> updateAppEmpInfo(@Body AppEmpDtoReqModel appEmpDtoModel);
+    Observable<BaseHttpResponse<NoDataEntity>> updateAppEmpInfo(@Body AppEmpDtoReqModel appEmpDtoModel);
 
 
     /*
    * 员工信息
    * */
     @GET("emp/available")
-    b0<BaseHttpResponse<GetAppEmpAvailableEntity>> getAppEmpAvailable();
+    Observable<BaseHttpResponse<GetAppEmpAvailableEntity>> getAppEmpAvailable();
 
     /*
     * 获取员工列表
     * */
     @GET("emp/{page}/{size}")
-    b0<BaseHttpResponse<GetAppEmpListEntity>> getAppEmpList(@Path("page")Integer page, @Path("size")Integer size, @Query("keywords") String search);
+    Observable<BaseHttpResponse<GetAppEmpListEntity>> getAppEmpList(@Path("page")Integer page, @Path("size")Integer size, @Query("keywords") String search);
 
       //----------------------------------------- B 客户
 
@@ -222,129 +222,129 @@ public interface ApiService {
     * 客户基础数据  列表
     * */
     @GET("customer/base")
-    b0<BaseHttpResponse<CustomerBaseEntitiy>> getAppCustomerBaseList(@Query("page")Integer page, @Query("size")Integer size,@Query("keywords")String search);
+    Observable<BaseHttpResponse<CustomerBaseEntitiy>> getAppCustomerBaseList(@Query("page")Integer page, @Query("size")Integer size,@Query("keywords")String search);
 
 
     /*
     * 客户跟进  新增
     * */
     @POST("customer/follow/{id}")
-    b0<BaseHttpResponse<NoDataEntity>> addCustomerFollow(@Path("id")Integer customerId, @Body CustomerFollowReqModel customerFollowReqModel);
+    Observable<BaseHttpResponse<NoDataEntity>> addCustomerFollow(@Path("id")Integer customerId, @Body CustomerFollowReqModel customerFollowReqModel);
 
     /*
     * 客户跟进 修改
     * */
     @PUT("customer/follow/{id}")
-    b0<BaseHttpResponse<NoDataEntity>> updateCustomerFollow(@Path("id")Integer customerId, @Body CustomerFollowReqModel customerFollowReqModel);
+    Observable<BaseHttpResponse<NoDataEntity>> updateCustomerFollow(@Path("id")Integer customerId, @Body CustomerFollowReqModel customerFollowReqModel);
 
     /*
     * 客户跟进  根据客户id
     * */
     @GET("customer/follow/{id}")
-    b0<BaseHttpResponse<FollowRecordEntity>> getCustomerFollowDetail(@Path("id")Integer customerId);
+    Observable<BaseHttpResponse<FollowRecordEntity>> getCustomerFollowDetail(@Path("id")Integer customerId);
 
     /*
    * 更新客户进度
    * */
     @PUT("customer/progress/{customerId}/{oldProgressId}/{progressId}")
-    b0<BaseHttpResponse<NoDataEntity>> updateCustomerProgress(@Path("customerId")Integer customerId,@Path("oldProgressId") Integer oldProgressId,@Path("progressId") Integer progressId);
+    Observable<BaseHttpResponse<NoDataEntity>> updateCustomerProgress(@Path("customerId")Integer customerId,@Path("oldProgressId") Integer oldProgressId,@Path("progressId") Integer progressId);
     /*
     * 更新客户等级
     * */
     @PUT("customer/level/{id}/{level}")
-    b0<BaseHttpResponse<NoDataEntity>> updateCustomerLevel(@Path("id")Integer customerId,@Path("level") Integer level);
+    Observable<BaseHttpResponse<NoDataEntity>> updateCustomerLevel(@Path("id")Integer customerId,@Path("level") Integer level);
 
     /*
     * 新增客户分组
     * */
     @POST("customer/group")
-    b0<BaseHttpResponse<NoDataEntity>> addAppCustomerGroup(@Body AddAppCustomerGroupReqModel customerGroup);
+    Observable<BaseHttpResponse<NoDataEntity>> addAppCustomerGroup(@Body AddAppCustomerGroupReqModel customerGroup);
 
     /*
     * 删除客户分组
     * */
     @DELETE("customer/group/{id}")
-    b0<BaseHttpResponse<NoDataEntity>> deleteAppCustomerGroup(@Path("id")Integer customerGroupId);
+    Observable<BaseHttpResponse<NoDataEntity>> deleteAppCustomerGroup(@Path("id")Integer customerGroupId);
     /*
      * 修改客户分组
      * */
     @PUT("customer/group")
-    b0<BaseHttpResponse<NoDataEntity>> updateAppCustomerGroup(@Body AddAppCustomerGroupReqModel customerGroup);
+    Observable<BaseHttpResponse<NoDataEntity>> updateAppCustomerGroup(@Body AddAppCustomerGroupReqModel customerGroup);
     /*
   * 获取客户分组
   * */
     @GET("customer/group")
-    b0<BaseHttpResponse<ArrayList<CustomerGroupEntity>>> getAppCustomerGroup();
+    Observable<BaseHttpResponse<ArrayList<CustomerGroupEntity>>> getAppCustomerGroup();
 
 
     /*
     * 导入客户
     * */
     @POST("customer/book")
-    b0<BaseHttpResponse<ArrayList<ImportCustomerEntity>>> addAppBookCustomers(@Body ArrayList<AddBookCustomers> addBookCustomers);
+    Observable<BaseHttpResponse<ArrayList<ImportCustomerEntity>>> addAppBookCustomers(@Body ArrayList<AddBookCustomers> addBookCustomers);
 
 
     /*
   * 客户进度
   * */
     @GET("base/progress")
-    b0<BaseHttpResponse<ArrayList<CustomerProgressEntity>>> getBaseCustomerProgress();
+    Observable<BaseHttpResponse<ArrayList<CustomerProgressEntity>>> getBaseCustomerProgress();
 
     /*
     * 新增客户
     * */
     @POST("customer")
-    b0<BaseHttpResponse<StatisticalEntity.AddCustomerEntitiy>> addAppCustomer(@Body AddCustomerReqModel addCustomerReqModel);
+    Observable<BaseHttpResponse<StatisticalEntity.AddCustomerEntitiy>> addAppCustomer(@Body AddCustomerReqModel addCustomerReqModel);
 
     /*
     * 客户列表
     * */
     @GET("customer")
-    b0<BaseHttpResponse<CustomerListEntity>> getAppCustomerList(@Query("page")Integer page,@Query("size") Integer size, @Query("keywords")String search);
+    Observable<BaseHttpResponse<CustomerListEntity>> getAppCustomerList(@Query("page")Integer page,@Query("size") Integer size, @Query("keywords")String search);
 
     /*
    * 客户详情
    * */
     @GET("customer/{id}")
-    b0<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(@Path("id")Integer id);
+    Observable<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(@Path("id")Integer id);
 
 
     /*
     * 修改客户
     * */
     @PUT("customer")
-    b0<BaseHttpResponse<NoDataEntity>> updateAppCustomerInfo(@Body UpDateAppCustomerReqModel upDateAppCustomerReqModel);
+    Observable<BaseHttpResponse<NoDataEntity>> updateAppCustomerInfo(@Body UpDateAppCustomerReqModel upDateAppCustomerReqModel);
 
     /*
     * 客户修改头像
     * */
     @PUT("customer/photo/{id}")
-    b0<BaseHttpResponse<NoDataEntity>> updateAppCustomerPhoto(@Path("id")Integer id, @Body UpdateAppCustomerPhotoEntity updateAppCustomerPhotoEntity);
+    Observable<BaseHttpResponse<NoDataEntity>> updateAppCustomerPhoto(@Path("id")Integer id, @Body UpdateAppCustomerPhotoEntity updateAppCustomerPhotoEntity);
 
     /*
    * 获取客户动态
    * */
     @GET("customer/trends/{id}/{page}/{size}")
-    b0<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends(@Path("id")Integer id,@Path("page")Integer page,@Path("size")Integer size);
+    Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends(@Path("id")Integer id,@Path("page")Integer page,@Path("size")Integer size);
 
     /*
    * 获取客户后续计划
    * */
     @GET("customer/plan/{id}/{page}/{size}")
-    b0<BaseHttpResponse<AllPlanEntity>> getAppCustomerPlan(@Path("id")Integer id,@Path("page")Integer page,@Path("size")Integer size);
+    Observable<BaseHttpResponse<AllPlanEntity>> getAppCustomerPlan(@Path("id")Integer id,@Path("page")Integer page,@Path("size")Integer size);
 
 
     /*
     * 响应未读消息
     * */
     @GET("msg/unread")
-    b0<BaseHttpResponse<NoDataEntity>> pullAppUnreadMsg();
+    Observable<BaseHttpResponse<NoDataEntity>> pullAppUnreadMsg();
 
     /*
     * 分析
     * */
     @GET("analysis")
-    b0<BaseHttpResponse<StatisticalEntity>> getAppAnalysis();
+    Observable<BaseHttpResponse<StatisticalEntity>> getAppAnalysis();
 
 
     //-----------------------------------  计划
@@ -353,52 +353,52 @@ public interface ApiService {
     * 新增计划  0 今日 1 明日 2 以后
     * */
     @POST("plan")
-    b0<BaseHttpResponse<PlanAddEntity>> addPlan(@Body  AddPlanReqModel addPlanReqModel);
+    Observable<BaseHttpResponse<PlanAddEntity>> addPlan(@Body  AddPlanReqModel addPlanReqModel);
 
 
     /*
     * 计划  修改
     * */
     @PUT("plan")
-    b0<BaseHttpResponse<NoDataEntity>> updatePlan(@Body  AddPlanReqModel addPlanReqModel);
+    Observable<BaseHttpResponse<NoDataEntity>> updatePlan(@Body  AddPlanReqModel addPlanReqModel);
     /*
     * 计划  删除
     * */
     @DELETE("plan/{id}")
-    b0<BaseHttpResponse<NoDataEntity>> deletePlan(@Path("id")Integer id);
+    Observable<BaseHttpResponse<NoDataEntity>> deletePlan(@Path("id")Integer id);
 
 
     /*
     * 计划  完成
     * */
     @PUT("plan/{id}")
-    b0<BaseHttpResponse<NoDataEntity>> completePlan(@Path("id")Integer id);
+    Observable<BaseHttpResponse<NoDataEntity>> completePlan(@Path("id")Integer id);
 
     /*
     * 计划  根据计划时间获取列表 planType 0 今日 1 明日 2 以后
     * */
     @GET("plan/{type}/{page}/{size}")
-    b0<BaseHttpResponse<AllPlanEntity>> getAppPlanList(@Path("type")Integer type,@Path("page")Integer page,@Path("size")Integer size);
+    Observable<BaseHttpResponse<AllPlanEntity>> getAppPlanList(@Path("type")Integer type,@Path("page")Integer page,@Path("size")Integer size);
 
     /*
    *计划 计划未完成数
    * */
     @GET("undo/num")
-    b0<BaseHttpResponse<UnDoPlanEntitiy>> getUndoPlanNum();
+    Observable<BaseHttpResponse<UnDoPlanEntitiy>> getUndoPlanNum();
 
 
     /*
    * 计划 计划未完成计划列表
    * */
     @GET("undo/{page}/{size}")
-    b0<BaseHttpResponse<NoDataEntity>> getUndoPlan(@Path("page")Integer page,@Path("size")Integer size);
+    Observable<BaseHttpResponse<NoDataEntity>> getUndoPlan(@Path("page")Integer page,@Path("size")Integer size);
 
 
     /*
    * 计划 根据id获取计划详情
    * */
     @GET("{id}")
-    b0<BaseHttpResponse<AllPlanEntity.RecordsDTO>> getPlanDetail(@Path("id")Integer id);
+    Observable<BaseHttpResponse<AllPlanEntity.RecordsDTO>> getPlanDetail(@Path("id")Integer id);
     // -----------------------  电话本
 
 
@@ -406,26 +406,26 @@ public interface ApiService {
     * app 拨打电话
     * */
     @POST("call/customer/{customerId}/{number}")
-    b0<BaseHttpResponse<AppCallOutEntity>> appCallCustomer(@Path("customerId") long customerId,@Path("number") String number);
+    Observable<BaseHttpResponse<AppCallOutEntity>> appCallCustomer(@Path("customerId") long customerId,@Path("number") String number);
 
     /*
     * app 直接拨打电话
     * */
     @POST("call/{number}")
-    b0<BaseHttpResponse<AppCallOutEntity>> appCallOut(@Path("number") String number);
+    Observable<BaseHttpResponse<AppCallOutEntity>> appCallOut(@Path("number") String number);
 
     /*
     * 获取通话记录列表
     * */
     @GET("call")
-    b0<BaseHttpResponse<GetAppCallListEntity>> getAppCallList(@Query("keywords")String keywords, @Query("page")Integer page, @Query("params")Object obj,@Query("recordStatus")Integer recordStatus, @Query("size")Integer size, @Query("userId")Integer userId);
+    Observable<BaseHttpResponse<GetAppCallListEntity>> getAppCallList(@Query("keywords")String keywords, @Query("page")Integer page, @Query("params")Object obj,@Query("recordStatus")Integer recordStatus, @Query("size")Integer size, @Query("userId")Integer userId);
 
 
     /*
    * 通话记录  根据记录id
    * */
     @GET("call/{id}")
-    b0<BaseHttpResponse<GetAppCallListEntity.RecordsDTO>> getAppCallDetail(@Path("id")Integer id);
+    Observable<BaseHttpResponse<GetAppCallListEntity.RecordsDTO>> getAppCallDetail(@Path("id")Integer id);
 
     //--------------------------------- c          模块 手机型号
 
@@ -433,38 +433,38 @@ public interface ApiService {
     * 新增手机型号
     * */
     @POST("base/model")
-    b0<BaseHttpResponse<NoDataEntity>> addModel(@Body AddPhoneModelReq addPhoneModelReq);
+    Observable<BaseHttpResponse<NoDataEntity>> addModel(@Body AddPhoneModelReq addPhoneModelReq);
 
 
     /*
     * 手机型号列表
     * */
     @GET("base/model")
-    b0<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList(@Query("page")Integer page,@Query("size") Integer size, @Query("keywords")String search);
+    Observable<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList(@Query("page")Integer page,@Query("size") Integer size, @Query("keywords")String search);
 
     /*
     * 工作效能  统计时间类型 1:本周，2：本月, 3: 本季, 4: 之前数据是全年的时间段
     * */
     @GET("emp/analysis")
-    b0<BaseHttpResponse<AnalysisEmpWorkEffic>> getEmpAnalysis(@Query("countType")Integer countType,@Query("deptIds")String deptIds,@Query("timeType")String timeType,@Query("userIds")String userIds);
+    Observable<BaseHttpResponse<AnalysisEmpWorkEffic>> getEmpAnalysis(@Query("countType")Integer countType,@Query("deptIds")String deptIds,@Query("timeType")String timeType,@Query("userIds")String userIds);
 /*
 * 基础  资源列表
 * */
     @GET("base/resource")
-    b0<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList();
+    Observable<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList();
 
     /*
     * 录音文件上传
     * */
     @Multipart
     @POST("call/record")
-    b0<BaseSuccessBean> uploadAvatar(@Part("uuid")  j0 uuid,@Part e0.b_2 file);
+    Observable<BaseSuccessBean> uploadAvatar(@Part("uuid")  RequestBody uuid,@Part MultipartBody.Part file);
 
     /*
     * 修改  接打电话状态   callStatus 【2：已拨打 6：已接听】
     * */
     @PUT("call")
-    b0<BaseHttpResponse<NoDataEntity>> updateCallStatus(@Body UpDateCallStatusModel upDateCallStatusModel);
+    Observable<BaseHttpResponse<NoDataEntity>> updateCallStatus(@Body UpDateCallStatusModel upDateCallStatusModel);
 
     //---------------------------  用户画像   ------------------------------
 
@@ -473,20 +473,20 @@ public interface ApiService {
     * 获取我的数据统计
     * */
     @GET("my/analysis/{timeType}")
-    b0<BaseHttpResponse<MyAnalysisEntity>> getMyAnalysis(@Path("timeType")String timeType);
+    Observable<BaseHttpResponse<MyAnalysisEntity>> getMyAnalysis(@Path("timeType")String timeType);
 
     /*
    * 获取我的通话记录
    * */
     @GET("my/analysis/1/{timeType}/{page}/{size}")
-    b0<BaseHttpResponse<MyAnalysisCallListEntity>> getMyAnalysisCallList(@Path("timeType")String timeType,@Path("page")Integer page,@Path("size")Integer size);
+    Observable<BaseHttpResponse<MyAnalysisCallListEntity>> getMyAnalysisCallList(@Path("timeType")String timeType,@Path("page")Integer page,@Path("size")Integer size);
 
 
     /*
    * 获取我的跟进记录
    * */
     @GET("my/analysis/2/{timeType}/{page}/{size}")
-    b0<BaseHttpResponse<MyAnalysisFollowListEntity>> getMyAnalysisFollowList(@Path("timeType")String timeType,@Path("page")Integer page,@Path("size")Integer size);
+    Observable<BaseHttpResponse<MyAnalysisFollowListEntity>> getMyAnalysisFollowList(@Path("timeType")String timeType,@Path("page")Integer page,@Path("size")Integer size);
 
 
 
@@ -495,7 +495,7 @@ public interface ApiService {
     * 沟通量统计 type：1通话记录，2客户记录，3计划记录 timeType(今天：day; 本周：week; 本月：month; 今年：year; ), page，size
     * */
     @GET("my/analysis/latest/{type}/{timeType}/{page}/{size}")
-    b0<BaseHttpResponse<GetAppCallListEntity>> getMyLatestCallList(@Path("type")Integer type,@Path("timeType")String timeType,@Path("page")Integer page,@Path("size")Integer size);
+    Observable<BaseHttpResponse<GetAppCallListEntity>> getMyLatestCallList(@Path("type")Integer type,@Path("timeType")String timeType,@Path("page")Integer page,@Path("size")Integer size);
 
     /**
      * This uses the same URL template as getMyLatestCallList, and only the declared response type
@@ -505,7 +505,7 @@ public interface ApiService {
      * with an IllegalArgumentException, so type, timeType, page and size must all be set.
      */
     @GET("my/analysis/latest/{type}/{timeType}/{page}/{size}")
-    b0<BaseHttpResponse<CustomerListEntity>> getMyLatestCustomerList(@Path("type")Integer type,@Path("timeType")String timeType,@Path("page")Integer page,@Path("size")Integer size);
+    Observable<BaseHttpResponse<CustomerListEntity>> getMyLatestCustomerList(@Path("type")Integer type,@Path("timeType")String timeType,@Path("page")Integer page,@Path("size")Integer size);
 
 
 
@@ -514,7 +514,7 @@ public interface ApiService {
      */
     @GET
     @Streaming//声明此注释，指定retrofit2会先下载response的头部，然后获取body部分，这样能保持大文件在下载过程中处于平稳状态。否则，retrofit默认会将整个文件加载到内存中，在大文件下载过程中，程序将快速报出OOM的错误。
-    b0<l0> download(@Url String url);
+    Observable<ResponseBody> download(@Url String url);
 
 
 }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.phonecall;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -28,35 +28,35 @@ public interface PhoneCallContract {
      * return null when no usable recording exists.
      */
     interface PhoneCallModel extends BaseModel {
-        b0<BaseHttpResponse<NoDataEntity>> webLogin(String ticket);
+        Observable<BaseHttpResponse<NoDataEntity>> webLogin(String ticket);
 
         /**
          * 拨号
          */
-        b0<BaseHttpResponse<AppCallOutEntity>> appCallOut(String phone);
+        Observable<BaseHttpResponse<AppCallOutEntity>> appCallOut(String phone);
 
         /**
          * 呼叫客户
          */
-        b0<BaseHttpResponse<AppCallOutEntity>> appCallCustomer(long customerId, String phone);
+        Observable<BaseHttpResponse<AppCallOutEntity>> appCallCustomer(long customerId, String phone);
 
         // 获取话术列表
-        b0<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList2(String keyword);
+        Observable<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList2(String keyword);
 
         /**
          * The model passed here is the same type the view later receives in
          * updateCallStatusSuccess.
          */
-        b0<BaseHttpResponse<NoDataEntity>> updateCallStatus(UpDateCallStatusModel model);
+        Observable<BaseHttpResponse<NoDataEntity>> updateCallStatus(UpDateCallStatusModel model);
 
         // 完成任务
-        b0<BaseHttpResponse<NoDataEntity>> completePlan(Integer planId);
+        Observable<BaseHttpResponse<NoDataEntity>> completePlan(Integer planId);
 
         // 更新版本
-        b0<BaseHttpResponse<UpdateEntity>> upDate();
+        Observable<BaseHttpResponse<UpdateEntity>> upDate();
 
         // 新增话术
-        b0<BaseHttpResponse<NoDataEntity>> addModel(AddPhoneModelReq addPhoneModelReq);
+        Observable<BaseHttpResponse<NoDataEntity>> addModel(AddPhoneModelReq addPhoneModelReq);
 
         // 获取录音文件
         File getRecordFile(Integer planId);

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.bean.entity.AppCallOutEntity;
@@ -37,45 +37,45 @@ public class PhoneCallModelImpl implements PhoneCallContract.PhoneCallModel {
     private String tag = "HomeModel";
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> webLogin(String ticket) {
+    public Observable<BaseHttpResponse<NoDataEntity>> webLogin(String ticket) {
         return RetrofitManager.getInstance().getRequestService().webLogin(ticket);
     }
 
 
     @Override
-    public b0<BaseHttpResponse<AppCallOutEntity>> appCallOut(String phone) {
+    public Observable<BaseHttpResponse<AppCallOutEntity>> appCallOut(String phone) {
         return RetrofitManager.getInstance().getRequestService().appCallOut(phone);
     }
 
     @Override
-    public b0<BaseHttpResponse<AppCallOutEntity>> appCallCustomer(long customerId, String phone) {
+    public Observable<BaseHttpResponse<AppCallOutEntity>> appCallCustomer(long customerId, String phone) {
         return RetrofitManager.getInstance().getRequestService().appCallCustomer(customerId, phone);
     }
 
     @Override
-    public b0<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList2(String phoneModelReq) {
+    public Observable<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList2(String phoneModelReq) {
         // The first two arguments are fixed at 1 and 100, and the keyword goes third, so callers
         // can change only the keyword.
         return RetrofitManager.getInstance().getRequestService().getModelList(1, 100, phoneModelReq);
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> updateCallStatus(UpDateCallStatusModel phoneModelFormatEntity) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updateCallStatus(UpDateCallStatusModel phoneModelFormatEntity) {
         return RetrofitManager.getInstance().getRequestService().updateCallStatus(phoneModelFormatEntity);
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> completePlan(Integer id) {
+    public Observable<BaseHttpResponse<NoDataEntity>> completePlan(Integer id) {
         return RetrofitManager.getInstance().getRequestService().completePlan(id);
     }
 
     @Override
-    public b0<BaseHttpResponse<UpdateEntity>> upDate() {
+    public Observable<BaseHttpResponse<UpdateEntity>> upDate() {
         return RetrofitManager.getInstance().getRequestService().upDate();
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> addModel(AddPhoneModelReq addPhoneModelReq) {
+    public Observable<BaseHttpResponse<NoDataEntity>> addModel(AddPhoneModelReq addPhoneModelReq) {
         return RetrofitManager.getInstance().getRequestService().addModel(addPhoneModelReq);
     }
 

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.register;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -24,8 +24,8 @@ public interface RegisterContract {
         /**
          * type and phoneNum are passed through unchanged.
          */
-        b0<BaseHttpResponse<NoDataEntity>> getCode(Integer type, String phoneNum);
-        b0<BaseHttpResponse<NoDataEntity>> register(RegisterReqModel model);
+        Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer type, String phoneNum);
+        Observable<BaseHttpResponse<NoDataEntity>> register(RegisterReqModel model);
      }
 
      public static abstract class RegisterPresenter extends BasePresenter<RegisterView,RegisterModel>{

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.register;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
 import com.ixvomex.dianxiaogua.bean.reqmodel.RegisterReqModel;
@@ -9,14 +9,14 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 
 public class RegisterModelImpl implements RegisterContract.RegisterModel{
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> getCode(Integer type, String phoneNum) {
+    public Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer type, String phoneNum) {
         // Both methods only build the request through the shared service; their arguments are
         // passed on as given.
         return RetrofitManager.getInstance().getRequestService().getCode(type,phoneNum);
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> register(RegisterReqModel model) {
+    public Observable<BaseHttpResponse<NoDataEntity>> register(RegisterReqModel model) {
          return RetrofitManager.getInstance().getRequestService().register(model);
     }
 }

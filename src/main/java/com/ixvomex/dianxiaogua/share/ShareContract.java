@@ -2,7 +2,7 @@ package com.ixvomex.dianxiaogua.share;
 
 import android.app.Activity;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -18,7 +18,7 @@ public interface ShareContract {
      */
     public interface ShareModel extends BaseModel {
 
-        b0<BaseHttpResponse<ShareEntity>> getMyShareInfo();
+        Observable<BaseHttpResponse<ShareEntity>> getMyShareInfo();
         void copyToClipboard(String text);
         /**
          * position selects the target platform; the mapping is in shareToPlatform.

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.android.api.PlatActionListener;
@@ -90,7 +90,7 @@ public class ShareModelImpl implements ShareContract.ShareModel {
     }
 
     @Override
-    public b0<BaseHttpResponse<ShareEntity>> getMyShareInfo() {
+    public Observable<BaseHttpResponse<ShareEntity>> getMyShareInfo() {
         return RetrofitManager.getInstance().getRequestService().getMyShareInfo();
     }
 

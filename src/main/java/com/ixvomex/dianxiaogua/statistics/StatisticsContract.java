@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.statistics;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -25,7 +25,7 @@ public interface StatisticsContract {
     }
 
     public interface StatisticsModel extends BaseModel {
-        b0<BaseHttpResponse<StatisticalEntity>> getAppAnalysis();
+        Observable<BaseHttpResponse<StatisticalEntity>> getAppAnalysis();
         /**
          * Both chart methods return the data points followed by one extra entry whose y is the
          * series maximum. Callers must remove that entry before charting.

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.statistics;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.StatisticalEntity;
 import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
@@ -52,7 +52,7 @@ public class StatisticsModelImpl implements StatisticsContract.StatisticsModel {
     }
 
     @Override
-    public b0<BaseHttpResponse<StatisticalEntity>> getAppAnalysis() {
+    public Observable<BaseHttpResponse<StatisticalEntity>> getAppAnalysis() {
         return RetrofitManager.getInstance().getRequestService().getAppAnalysis();
     }
 }

@@ -1,10 +1,10 @@
 package com.ixvomex.dianxiaogua.util;
 
-import e.f0;
-import e.i0;
-import e.j;
-import e.k;
-import e.k0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,12 +13,12 @@ import java.io.InputStream;
 
 public class FileDownloader {
 
-    private final f0 client;
+    private final OkHttpClient client;
 
     private static FileDownloader instance;
 
     private FileDownloader() {
-        client = new f0();
+        client = new OkHttpClient();
     }
 
     /**
@@ -33,15 +33,15 @@ public class FileDownloader {
     }
 
     public void download(final String url, final String dir, final String fileName, final DownloadCallback callback) {
-        i0 request = new i0.a_2().q(url).b();
-        client.a(request).v(new k() {
+        Request request = new Request.Builder().url(url).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(j call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 callback.onDownloadFailed(e);
             }
 
             @Override
-            public void onResponse(j call, k0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -55,8 +55,8 @@ public class FileDownloader {
 
                 File file = new File(dirFile, fileName);
                 try {
-                    is = response.b().byteStream();
-                    long total = response.b().contentLength();
+                    is = response.body().byteStream();
+                    long total = response.body().contentLength();
                     // Opening the stream truncates any existing file with the same name.
                     fos = new FileOutputStream(file);
                     long sum = 0;

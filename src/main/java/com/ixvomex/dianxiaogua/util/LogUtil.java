@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.util;
 
-import a.e.a.j;
+import com.orhanobut.logger.Logger;
 
 /**
  * Some methods check the enabled flag and some do not. Turning the flag off silences only the
@@ -15,56 +15,60 @@ public class LogUtil {
      */
     public static void logDefault(String msg) {
         // This call ignores the enabled flag.
-        j.c(msg);
+        Logger.d(msg);
     }
 
     public static void logWithTag(String tag, String msg) {
         // The tag call comes before the message, and neither checks the enabled flag.
-        j.k(tag);
-        j.c(msg);
+        Logger.t(tag);
+        Logger.d(msg);
     }
 
     public static void logObject(Object msg) {
         if (isEnabled()) {
-            j.c(msg);
+            Logger.d(msg);
         }
     }
 
     public static void logFormat(String format, Object... args) {
         if (isEnabled()) {
-            j.d(format, args);
+            Logger.d(format, args);
         }
     }
 
     public static void logInfo(String msg) {
         // This ignores the enabled flag, unlike logInfoFormat.
-        j.e(msg);
+        Logger.i(msg);
+    }
+
+    public static void i(String tag, String msg) {
+        logInfoWithTag(tag, msg);
     }
 
     public static void logInfoWithTag(String tag, String msg) {
-        j.k(tag);
-        j.e(msg);
+        Logger.t(tag);
+        Logger.i(msg);
     }
 
     public static void logInfoFormat(String format, Object... args) {
         if (isEnabled()) {
-            j.e(format, args);
+            Logger.i(format, args);
         }
     }
 
     public static void logError(Throwable t, String format, Object... args) {
         if (isEnabled()) {
-            j.f(t, format, args);
+            Logger.e(t, format, args);
         }
     }
 
     public static void logWarn(String msg) {
-        j.g(msg);
+        Logger.w(msg);
     }
 
     public static void logWarnFormat(String format, Object... args) {
         if (isEnabled()) {
-            j.g(format, args);
+            Logger.w(format, args);
         }
     }
 
@@ -86,35 +90,35 @@ public class LogUtil {
 
     public static void logDebug(String msg) {
         if (isEnabled()) {
-            j.h(msg);
+            Logger.d(msg);
         }
     }
 
     public static void logVerbose(String msg) {
         // This ignores the enabled flag, unlike logVerboseFormat.
-        j.l(msg);
+        Logger.v(msg);
     }
 
     public static void logVerboseFormat(String format, Object... args) {
         if (isEnabled()) {
-            j.l(format, args);
+            Logger.v(format, args);
         }
     }
 
     public static void logSevere(String msg) {
         // This ignores the enabled flag, unlike logSevereFormat.
-        j.m(msg);
+        Logger.e(msg);
     }
 
     public static void logSevereFormat(String format, Object... args) {
         if (isEnabled()) {
-            j.m(format, args);
+            Logger.e(format, args);
         }
     }
 
     public static void logTrace(String msg) {
         if (isEnabled()) {
-            j.o(msg);
+            Logger.v(msg);
         }
     }
 }

@@ -47,4 +47,15 @@ public class MethodCallGuard {
         methodStates.add(newOne);
         return newOne.shouldRun();
     }
+
+    /**
+     * True when a tap on this view id comes too soon after the last one and is to be ignored.
+     */
+    public boolean check(int id) {
+        return !shouldRunKey(id);
+    }
+
+    public boolean isFastClick(int id) {
+        return !shouldRunKey(id);
+    }
 }

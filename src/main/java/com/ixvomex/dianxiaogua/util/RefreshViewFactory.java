@@ -34,17 +34,17 @@ public class RefreshViewFactory {
      * must resolve R.color.basecolor and R.color.white.
      */
     public static BallPulseFooter createBallPulseFooter(Context context) {
-        BallPulseFooter ballPulseFooter = new BallPulseFooter(context).t(com.scwang.smart.refresh.layout.b.c_2.e);
-        ballPulseFooter.a(context.getResources().getColor(R.color.basecolor));
-        ballPulseFooter.s(context.getResources().getColor(R.color.white));
+        BallPulseFooter ballPulseFooter = new BallPulseFooter(context).setSpinnerStyle(com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale);
+        ballPulseFooter.setAnimatingColor(context.getResources().getColor(R.color.basecolor));
+        ballPulseFooter.setNormalColor(context.getResources().getColor(R.color.white));
         return ballPulseFooter;
     }
 
     public static BezierRadarHeader createBezierRadarHeader(Context context) {
         BezierRadarHeader bezierRadarHeader = new BezierRadarHeader(context);
-        bezierRadarHeader.x(true);
-        bezierRadarHeader.v(context.getResources().getColor(R.color.basecolor));
-        bezierRadarHeader.y(context.getResources().getColor(R.color.white));
+        bezierRadarHeader.setEnableHorizontalDrag(true);
+        bezierRadarHeader.setPrimaryColor(context.getResources().getColor(R.color.basecolor));
+        bezierRadarHeader.setAccentColor(context.getResources().getColor(R.color.white));
         return bezierRadarHeader;
     }
 }

@@ -1,10 +1,10 @@
 package com.ixvomex.dianxiaogua.base.rxbus;
 
-import b.a.l;
-import b.a.t0.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.annotations.NonNull;
 
 public interface Bus {
-    void post(@f_2 Object event);
-    <T> l<T> ofType(@f_2 Class<T> eventType);
+    void post(@NonNull Object event);
+    <T> Flowable<T> ofType(@NonNull Class<T> eventType);
     boolean hasObservers();
 }

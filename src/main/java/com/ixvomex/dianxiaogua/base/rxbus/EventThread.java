@@ -1,8 +1,8 @@
 package com.ixvomex.dianxiaogua.base.rxbus;
 
-import b.a.e1.b_2;
-import b.a.j0;
-import b.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public enum EventThread {
 
@@ -16,32 +16,32 @@ public enum EventThread {
     /**
      * Maps a thread choice to its scheduler; MAIN and anything unmatched use the main-thread scheduler.
      */
-    public static j0 getScheduler(EventThread eventThread) {
-        j0 scheduler;
+    public static Scheduler getScheduler(EventThread eventThread) {
+        Scheduler scheduler;
 
         // Switching on a null choice throws NullPointerException before any case runs. Every
         // constant has a case, so default is reached only if constants are added later.
         switch (eventThread) {
             case MAIN:
-                scheduler = a_2.b();
+                scheduler = AndroidSchedulers.mainThread();
                 break;
             case NEW:
-                scheduler = b_2.d();
+                scheduler = Schedulers.newThread();
                 break;
             case IO:
-                scheduler = b_2.c();
+                scheduler = Schedulers.io();
                 break;
             case COMPUTATION:
-                scheduler = b_2.a();
+                scheduler = Schedulers.computation();
                 break;
             case TRAMPOLINE:
-                scheduler = b_2.h();
+                scheduler = Schedulers.trampoline();
                 break;
             case SINGLE:
-                scheduler = b_2.f();
+                scheduler = Schedulers.single();
                 break;
             default:
-                scheduler = a_2.b();
+                scheduler = AndroidSchedulers.mainThread();
                 break;
         }
 

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.base.rxbus;
 
-import b.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.EventObject;
 
@@ -19,25 +19,25 @@ public class RxEvent extends EventObject {
      * @param source The object on which the Event initially occurred.
      * @throws IllegalArgumentException if source is null.
      */
-    public RxEvent(@f_2 Object source) {
+    public RxEvent(@NonNull Object source) {
         super(source);
         this.tag = "";
         this.isStick = false;
     }
 
-    public RxEvent(String tag, @f_2 Object source) {
+    public RxEvent(String tag, @NonNull Object source) {
         super(source);
         this.tag = tag;
         this.isStick = false;
     }
 
-    public RxEvent(@f_2 Object source, boolean isStick) {
+    public RxEvent(@NonNull Object source, boolean isStick) {
         super(source);
         this.tag = "";
         this.isStick = isStick;
     }
 
-    public RxEvent(String tag, @f_2 Object source, boolean isStick) {
+    public RxEvent(String tag, @NonNull Object source, boolean isStick) {
         super(source);
         this.tag = tag;
         this.isStick = isStick;

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customer.detail;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -19,14 +19,14 @@ public interface CustomerDetailContract {
      * RetrofitManager.doRequest rather than subscribing to it here.
      */
     interface Model extends BaseModel {
-        b0<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(Integer customerId);
+        Observable<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(Integer customerId);
 
-        b0<BaseHttpResponse<AllPlanEntity>> getAppCustomerPlan(Integer customerId, Integer page, Integer pageSize);
+        Observable<BaseHttpResponse<AllPlanEntity>> getAppCustomerPlan(Integer customerId, Integer page, Integer pageSize);
 
         /**
          * Takes only the customer id, because the paging for trends is fixed inside the model.
          */
-        b0<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends2(Integer customerId);
+        Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends2(Integer customerId);
     }
 
     /**

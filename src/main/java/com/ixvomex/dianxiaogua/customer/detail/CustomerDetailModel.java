@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.customer.detail;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.AllPlanEntity;
 import com.ixvomex.dianxiaogua.bean.entity.AppCustomerDetailEntity;
@@ -18,17 +18,17 @@ public class CustomerDetailModel implements CustomerDetailContract.Model {
      * so callers cannot page through trends.
      */
     @Override
-    public b0<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends2(Integer customerId) {
+    public Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends2(Integer customerId) {
         return RetrofitManager.getInstance().getRequestService().getAppCustomerTrends(customerId,1,3);
     }
 
     @Override
-    public b0<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(Integer customerId) {
+    public Observable<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(Integer customerId) {
         return RetrofitManager.getInstance().getRequestService().getAppCustomerDetail(customerId);
     }
 
     @Override
-    public b0<BaseHttpResponse<AllPlanEntity>> getAppCustomerPlan(Integer customerId, Integer page, Integer pageSize) {
+    public Observable<BaseHttpResponse<AllPlanEntity>> getAppCustomerPlan(Integer customerId, Integer page, Integer pageSize) {
         // Page and size are passed through as given. Null or out-of-range values are not checked
         // here.
         return RetrofitManager.getInstance().getRequestService().getAppCustomerPlan(customerId, page, pageSize);

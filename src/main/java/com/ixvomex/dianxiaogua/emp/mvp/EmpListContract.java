@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.emp.mvp;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -15,11 +15,11 @@ import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
  */
 public interface EmpListContract {
     interface EmpListModel extends BaseModel{
-        b0<BaseHttpResponse<GetAppEmpAvailableEntity>> getAppEmpAvailable();
+        Observable<BaseHttpResponse<GetAppEmpAvailableEntity>> getAppEmpAvailable();
         /**
          * page, rows and searchKey are passed on as given; no defaults or bounds are applied.
          */
-        b0<BaseHttpResponse<GetAppEmpListEntity>> getAppEmpList(Integer page,Integer rows,String searchKey);
+        Observable<BaseHttpResponse<GetAppEmpListEntity>> getAppEmpList(Integer page,Integer rows,String searchKey);
     }
     interface EmpListView extends IBaseView {
         void getAppEmpAvailableSuccess(GetAppEmpAvailableEntity getAppEmpAvailableEntity);

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.emp.mvp;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.GetAppEmpAvailableEntity;
 import com.ixvomex.dianxiaogua.bean.entity.GetAppEmpListEntity;
@@ -13,12 +13,12 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
  */
 public class EmpListModelImpl implements EmpListContract.EmpListModel {
     @Override
-    public b0<BaseHttpResponse<GetAppEmpAvailableEntity>> getAppEmpAvailable() {
+    public Observable<BaseHttpResponse<GetAppEmpAvailableEntity>> getAppEmpAvailable() {
         return RetrofitManager.getInstance().getRequestService().getAppEmpAvailable();
     }
 
     @Override
-    public b0<BaseHttpResponse<GetAppEmpListEntity>> getAppEmpList(Integer Page, Integer Rows, String searchKey) {
+    public Observable<BaseHttpResponse<GetAppEmpListEntity>> getAppEmpList(Integer Page, Integer Rows, String searchKey) {
         return RetrofitManager.getInstance().getRequestService().getAppEmpList(Page,Rows,searchKey);
     }
 }

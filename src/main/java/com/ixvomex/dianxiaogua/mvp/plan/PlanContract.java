@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.plan;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -14,7 +14,7 @@ import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
  */
 public interface PlanContract {
     public interface PlanModel extends BaseModel {
-        b0<BaseHttpResponse<AllPlanEntity>> getAppPlanList2(Integer currentPage,  Integer value, Integer currentFlag);
+        Observable<BaseHttpResponse<AllPlanEntity>> getAppPlanList2(Integer currentPage,  Integer value, Integer currentFlag);
     }
     public interface PlanView extends IBaseView {
          void showPlanList(AllPlanEntity entity);

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.planadd;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -27,7 +27,7 @@ public interface PlanAddContract {
          * 新增计划   addPlan
          */
 
-       b0<BaseHttpResponse<PlanAddEntity>> addPlan(AddPlanReqModel param);
+       Observable<BaseHttpResponse<PlanAddEntity>> addPlan(AddPlanReqModel param);
     }
 
     interface PlanAddView extends IBaseView {

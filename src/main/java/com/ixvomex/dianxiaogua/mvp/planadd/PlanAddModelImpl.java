@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.planadd;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.PlanAddEntity;
 import com.ixvomex.dianxiaogua.bean.test.AddPlanReqModel;
@@ -13,7 +13,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class PlanAddModelImpl implements PlanAddContract.PlanAddModel {
 
     @Override
-    public b0<BaseHttpResponse<PlanAddEntity>> addPlan(AddPlanReqModel param) {
+    public Observable<BaseHttpResponse<PlanAddEntity>> addPlan(AddPlanReqModel param) {
         return RetrofitManager.getInstance().getRequestService().addPlan(param);
     }
 

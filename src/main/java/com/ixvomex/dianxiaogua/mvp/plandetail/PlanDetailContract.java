@@ -2,7 +2,7 @@ package com.ixvomex.dianxiaogua.mvp.plandetail;
 
 import android.content.Context;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -43,19 +43,19 @@ public interface PlanDetailContract {
          * 编辑计划   updatePlan
          */
 
-        b0<BaseHttpResponse<NoDataEntity>> updatePlan(AddPlanReqModel param);
+        Observable<BaseHttpResponse<NoDataEntity>> updatePlan(AddPlanReqModel param);
 
         /**
          * 删除计划   deletePlan
          */
 
-        b0<BaseHttpResponse<NoDataEntity>> deletePlan(Integer id);
+        Observable<BaseHttpResponse<NoDataEntity>> deletePlan(Integer id);
 
         /**
          * 客户信息
          */
 
-        b0<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(Integer id);
+        Observable<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(Integer id);
 
         /**
          * Unlike the other model methods this makes no network request; it hands the text to the
@@ -64,10 +64,10 @@ public interface PlanDetailContract {
         void sendSms(Context context, String address, String sms);
 
         //getPlanDetail
-        b0<BaseHttpResponse<AllPlanEntity.RecordsDTO>> getPlanDetail(Integer id);
+        Observable<BaseHttpResponse<AllPlanEntity.RecordsDTO>> getPlanDetail(Integer id);
 
         //completePlan
-        b0<BaseHttpResponse<NoDataEntity>> completePlan(Integer id);
+        Observable<BaseHttpResponse<NoDataEntity>> completePlan(Integer id);
 
     }
 

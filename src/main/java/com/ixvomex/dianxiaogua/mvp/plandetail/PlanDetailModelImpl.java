@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.AllPlanEntity;
 import com.ixvomex.dianxiaogua.bean.entity.AppCustomerDetailEntity;
@@ -22,22 +22,22 @@ public class PlanDetailModelImpl implements PlanDetailContract.PlanDetailModel {
 
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> completePlan(Integer id) {
+    public Observable<BaseHttpResponse<NoDataEntity>> completePlan(Integer id) {
         return RetrofitManager.getInstance().getRequestService().completePlan(id);
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> updatePlan(AddPlanReqModel param) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updatePlan(AddPlanReqModel param) {
         return RetrofitManager.getInstance().getRequestService().updatePlan(param);
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> deletePlan(Integer id) {
+    public Observable<BaseHttpResponse<NoDataEntity>> deletePlan(Integer id) {
         return RetrofitManager.getInstance().getRequestService().deletePlan(id);
     }
 
     @Override
-    public b0<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(Integer id) {
+    public Observable<BaseHttpResponse<AppCustomerDetailEntity>> getAppCustomerDetail(Integer id) {
         return RetrofitManager.getInstance().getRequestService().getAppCustomerDetail(id);
     }
 
@@ -58,7 +58,7 @@ public class PlanDetailModelImpl implements PlanDetailContract.PlanDetailModel {
     }
 
     @Override
-    public b0<BaseHttpResponse<AllPlanEntity.RecordsDTO>> getPlanDetail(Integer id) {
+    public Observable<BaseHttpResponse<AllPlanEntity.RecordsDTO>> getPlanDetail(Integer id) {
         return RetrofitManager.getInstance().getRequestService().getPlanDetail(id);
     }
 

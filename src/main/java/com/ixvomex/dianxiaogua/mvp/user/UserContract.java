@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.user;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -42,14 +42,14 @@ public interface UserContract {
         /**
          * 获取信息   info
          */
-        b0<BaseHttpResponse<UserInfoEntity>> fetchUserInfo();
+        Observable<BaseHttpResponse<UserInfoEntity>> fetchUserInfo();
 
 
 
         /**
          * 退出登录  logout
          */
-        b0<BaseHttpResponse<NoDataEntity>> requestLogout(LoginOutReqModel param);
+        Observable<BaseHttpResponse<NoDataEntity>> requestLogout(LoginOutReqModel param);
 
     }
 

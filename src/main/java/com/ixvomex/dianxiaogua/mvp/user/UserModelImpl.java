@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.user;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
 import com.ixvomex.dianxiaogua.bean.entity.UserInfoEntity;
@@ -15,12 +15,12 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class UserModelImpl implements UserContract.UserModel {
 
     @Override
-    public b0<BaseHttpResponse<UserInfoEntity>> fetchUserInfo() {
+    public Observable<BaseHttpResponse<UserInfoEntity>> fetchUserInfo() {
         return RetrofitManager.getInstance().getRequestService().info();
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> requestLogout(LoginOutReqModel param) {
+    public Observable<BaseHttpResponse<NoDataEntity>> requestLogout(LoginOutReqModel param) {
         // The request model is sent as given.
         return RetrofitManager.getInstance().getRequestService().logout(param);
     }

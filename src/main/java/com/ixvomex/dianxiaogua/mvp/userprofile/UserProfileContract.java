@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.userprofile;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -37,8 +37,8 @@ public interface UserProfileContract {
          * These methods only build the request; the presenter runs it through
          * RetrofitManager.doRequest.
          */
-        b0<BaseHttpResponse<NoDataEntity>> updateUserHead(Integer id, UpdateAppCustomerPhotoEntity entity);
-        b0<BaseHttpResponse<NoDataEntity>> updateUserMessage(UpDateUserMessage entity);
+        Observable<BaseHttpResponse<NoDataEntity>> updateUserHead(Integer id, UpdateAppCustomerPhotoEntity entity);
+        Observable<BaseHttpResponse<NoDataEntity>> updateUserMessage(UpDateUserMessage entity);
 
 
     }

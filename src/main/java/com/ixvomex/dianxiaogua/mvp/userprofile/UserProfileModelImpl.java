@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.userprofile;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
 import com.ixvomex.dianxiaogua.bean.reqmodel.UpdateAppCustomerPhotoEntity;
@@ -15,12 +15,12 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class UserProfileModelImpl implements UserProfileContract.UserProfileModel {
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> updateUserHead(Integer id,UpdateAppCustomerPhotoEntity reqModel) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updateUserHead(Integer id,UpdateAppCustomerPhotoEntity reqModel) {
         return RetrofitManager.getInstance().getRequestService().updateUserHead(id, reqModel);
     }
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> updateUserMessage(UpDateUserMessage reqModel) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updateUserMessage(UpDateUserMessage reqModel) {
         return RetrofitManager.getInstance().getRequestService().updateUserMessage(reqModel);
     }
 

@@ -122,21 +122,21 @@ public class AllCallFragment extends BaseMvpFragment<CallListPresenter, CallList
     protected void initViewAndEvents() {
         adapter = new CallRecAdapter(getContext(), dataList);
         recyclerView.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.E(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             getData();
         });
-        refreshLayout.r0(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // Loads more only while pages remain. With current 2 and pages 3, page 3 is requested.
             // At current 3 a toast says there are no more records.
             if (current < pages) {
                 getAppCallData(current + 1);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -205,7 +205,7 @@ public class AllCallFragment extends BaseMvpFragment<CallListPresenter, CallList
         pages = data.getPages();
         size = data.getSize();
         total = data.getTotal();
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

@@ -111,23 +111,23 @@ public class AllPlanFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMode
     @Override
     protected void initViewAndEvents() {
         recyclerView.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
 
         adapter = new PlanAdapter(getContext(), dataList);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.E(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             getData();
         });
         // Loads more only while pages remain. With current 1 and pages 2, page 2 is requested.
         // Otherwise a toast says there are no more records.
-        refreshLayout.r0(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             if (current < pages) {
                 getAppCallData(current + 1);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -192,7 +192,7 @@ public class AllPlanFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMode
         pages = data.getPages();
         size = data.getSize();
         total = data.getTotal();
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

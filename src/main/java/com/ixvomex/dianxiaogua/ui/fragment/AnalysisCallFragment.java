@@ -91,8 +91,8 @@ public class AnalysisCallFragment extends BaseMvpFragment<MyAnalysisPresenterImp
     protected void initViewAndEvents() {
 
         recyclerView.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
 
 
         recyclerView.setFocusableInTouchMode(false);
@@ -101,14 +101,14 @@ public class AnalysisCallFragment extends BaseMvpFragment<MyAnalysisPresenterImp
         recyclerView.setAdapter(adapter);
 
         // Pull-down starts over from page 1.
-        refreshLayout.E(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             isListRefulsh = true;
             getData();
         });
 
         // Load more asks for the page after current. With current = 2 and pages = 3 it requests
         // page 3. With current = 3 it only shows the "no more records" toast.
-        refreshLayout.r0(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
             isListRefulsh = false;
             int nextPage = current;
             if (nextPage < pages) {
@@ -116,7 +116,7 @@ public class AnalysisCallFragment extends BaseMvpFragment<MyAnalysisPresenterImp
                 getAppCallData(nextPage);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -292,8 +292,8 @@ public class AnalysisCallFragment extends BaseMvpFragment<MyAnalysisPresenterImp
         pages = myAnalysisCallListEntity.getPages();
         size = myAnalysisCallListEntity.getSize();
         total = myAnalysisCallListEntity.getTotal();
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
     }
 

@@ -89,8 +89,8 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
     protected void initViewAndEvents() {
 
         recyclerView.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
 
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
@@ -98,14 +98,14 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
         recyclerView.setAdapter(adapter);
 
         // Pull-down starts over from page 1.
-        refreshLayout.E(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             isListRefulsh = true;
             getData();
         });
 
         // Load more asks for the page after current. With current = 1 and pages = 2 it requests
         // page 2. With current = 2 it only shows the toast.
-        refreshLayout.r0(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
             isListRefulsh = false;
             int nextPage = current;
             if (nextPage < pages) {
@@ -113,7 +113,7 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
                 getAppCallData(nextPage);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -267,8 +267,8 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
         pages = myAnalysisFollowListEntity.getPages();
         size = myAnalysisFollowListEntity.getSize();
         total = myAnalysisFollowListEntity.getTotal();
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override

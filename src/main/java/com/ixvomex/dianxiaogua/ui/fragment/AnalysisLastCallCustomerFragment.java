@@ -62,8 +62,8 @@ public class AnalysisLastCallCustomerFragment extends BaseMvpFragment<MyCustomer
 
         adapter.setNewData(dataList);
         adapter.notifyDataSetChanged();
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Paging state comes only from the response. Load-more reads current and pages, so it
         // cannot move past what the server has confirmed.
         total = getAppCallListEntity.getTotal();
@@ -154,8 +154,8 @@ public class AnalysisLastCallCustomerFragment extends BaseMvpFragment<MyCustomer
     @Override
     protected void initViewAndEvents() {
         recyclerView.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
         adapter = new MyCustomerCallAdapter(R.layout.item_analysis_lastcall, dataList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -169,12 +169,12 @@ public class AnalysisLastCallCustomerFragment extends BaseMvpFragment<MyCustomer
             }
         });
 
-        refreshLayout.E(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             getData();
         });
         // A next page is requested only while current is below pages. With current 2 and pages 3,
         // page 3 is requested. With current 3, the toast is shown and nothing is requested.
-        refreshLayout.r0(refreshlayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // the page counter itself is only updated from the server response
             int nextPage = current;
             if (nextPage < pages) {
@@ -182,7 +182,7 @@ public class AnalysisLastCallCustomerFragment extends BaseMvpFragment<MyCustomer
                 getAppCallData(nextPage);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
         getData();

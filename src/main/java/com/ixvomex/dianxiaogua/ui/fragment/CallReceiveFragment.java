@@ -98,15 +98,15 @@ public class CallReceiveFragment extends BaseMvpFragment<CallListPresenter, Call
         adapter = new CallRecAdapter(getContext(), dataList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
 
-        refreshLayout.E(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             getData();
         });
         // A next page is requested only while current is below pages. With current 1 and pages 2,
         // page 2 is requested. With current 2, the toast is shown instead.
-        refreshLayout.r0(refreshlayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // the page counter itself is only updated from the server response
             int nextPage = current;
             if (nextPage < pages) {
@@ -114,7 +114,7 @@ public class CallReceiveFragment extends BaseMvpFragment<CallListPresenter, Call
                 getAppCallData(nextPage);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
         adapter.setOnItemClickListener(new CallRecAdapter.OnItemClickListener() {
@@ -178,8 +178,8 @@ public class CallReceiveFragment extends BaseMvpFragment<CallListPresenter, Call
         // it returns 10, later pages ask for 10.
         size = getAppCallListEntity.getSize();
         total = getAppCallListEntity.getTotal();
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
     }
 

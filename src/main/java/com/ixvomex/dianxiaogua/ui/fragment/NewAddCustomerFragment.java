@@ -92,8 +92,8 @@ public class NewAddCustomerFragment extends BaseMvpFragment<MyCustomerPresenterI
     @Override
     protected void initViewAndEvents() {
         recyclerView.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
         adapter = new CustomerListAdapter(App.getAppContext(), dataList);
         recyclerView.setAdapter(adapter);
         adapter.setOnCustomerClickListener(new CustomerListAdapter.OnCustomerClickListener() {
@@ -116,9 +116,9 @@ public class NewAddCustomerFragment extends BaseMvpFragment<MyCustomerPresenterI
             }
         });
 
-        refreshLayout.E(layout -> getData());
+        refreshLayout.setOnRefreshListener(layout -> getData());
 
-        refreshLayout.r0(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // The next page is requested only while current is below pages. With current 3 and
             // pages 3, nothing is requested and a toast is shown instead.
             if (current < pages) {
@@ -126,7 +126,7 @@ public class NewAddCustomerFragment extends BaseMvpFragment<MyCustomerPresenterI
                 getAppCallData(current + 1);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -193,8 +193,8 @@ public class NewAddCustomerFragment extends BaseMvpFragment<MyCustomerPresenterI
         // Records are appended, so a reload depends on getData having cleared the list first.
         dataList.addAll(listEntity.getRecords());
         adapter.notifyDataSetChanged();
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Paging state comes only from the response, so the page counter advances only after a
         // page arrives.
         total = listEntity.getTotal();

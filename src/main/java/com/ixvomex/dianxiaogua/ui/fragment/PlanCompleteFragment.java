@@ -94,14 +94,14 @@ public class PlanCompleteFragment extends BaseMvpFragment<PlanPresenterImpl, Pla
     @Override
     protected void initViewAndEvents() {
         recyclerView.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
         adapter = new PlanAdapter(getContext(), dataList, true);
         recyclerView.setAdapter(adapter);
-        refreshLayout.E(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             getData();
         });
-        refreshLayout.r0(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // the field is updated from the server response, not here
             int page = current;
             // Example: current 2 with pages 3 asks for page 3; current 3 asks for nothing. Before
@@ -111,7 +111,7 @@ public class PlanCompleteFragment extends BaseMvpFragment<PlanPresenterImpl, Pla
                 getAppCallData(page);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
         adapter.setOnItemClickListener(new PlanAdapter.OnItemClickListener() {
@@ -180,7 +180,7 @@ public class PlanCompleteFragment extends BaseMvpFragment<PlanPresenterImpl, Pla
         pages = allPlanEntity.getPages();
         size = allPlanEntity.getSize();
         total = allPlanEntity.getTotal();
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

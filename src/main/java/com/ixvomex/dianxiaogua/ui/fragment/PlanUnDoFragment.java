@@ -93,14 +93,14 @@ public class PlanUnDoFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMod
     @Override
     protected void initViewAndEvents() {
         recyclerView.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
         adapter = new PlanAdapter(getContext(), dataList, true);
         recyclerView.setAdapter(adapter);
-        refreshLayout.E(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             getData();
         });
-        refreshLayout.r0(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // the field is updated from the server response, not here
             int page = current;
             // Example: current 1 with pages 2 asks for page 2; current 2 asks for nothing. Until
@@ -110,7 +110,7 @@ public class PlanUnDoFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMod
                 getAppCallData(page);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -180,7 +180,7 @@ public class PlanUnDoFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMod
         pages = allPlanEntity.getPages();
         size = allPlanEntity.getSize();
         total = allPlanEntity.getTotal();
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

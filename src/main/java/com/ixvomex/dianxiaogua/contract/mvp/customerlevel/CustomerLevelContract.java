@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.contract.mvp.customerlevel;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -16,7 +16,7 @@ public interface CustomerLevelContract {
         /**
          * 用户升级用户等级
          */
-        b0<BaseHttpResponse<NoDataEntity>> updateCustomerLevel(Integer id, Integer levelId);
+        Observable<BaseHttpResponse<NoDataEntity>> updateCustomerLevel(Integer id, Integer levelId);
     }
 
     interface CustomerLevelView extends IBaseView{

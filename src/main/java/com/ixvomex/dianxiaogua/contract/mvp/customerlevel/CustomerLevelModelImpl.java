@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.contract.mvp.customerlevel;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.NoDataEntity;
 import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
@@ -12,7 +12,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class CustomerLevelModelImpl implements CustomerLevelContract.CustomerLevelModel {
 
     @Override
-    public b0<BaseHttpResponse<NoDataEntity>> updateCustomerLevel(Integer id, Integer levelId) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updateCustomerLevel(Integer id, Integer levelId) {
         // Passes id and levelId to the request service unchanged and in that order. Null values
         // are not checked here.
         return RetrofitManager.getInstance().getRequestService().updateCustomerLevel(id, levelId);

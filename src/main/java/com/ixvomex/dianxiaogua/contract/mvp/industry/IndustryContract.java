@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.contract.mvp.industry;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public interface IndustryContract {
     interface IndustryModel extends BaseModel {
-        b0<BaseHttpResponse<ArrayList<IndustryEntity>>> getIndustryList();
+        Observable<BaseHttpResponse<ArrayList<IndustryEntity>>> getIndustryList();
     }
 
     interface IndustryView extends IBaseView {

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.contract.mvp.industry;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.IndustryEntity;
 import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class IndustryModelImpl implements IndustryContract.IndustryModel {
     @Override
-    public b0<BaseHttpResponse<ArrayList<IndustryEntity>>> getIndustryList() {
+    public Observable<BaseHttpResponse<ArrayList<IndustryEntity>>> getIndustryList() {
         // Holds no state. Every call goes to the request service of the shared RetrofitManager,
         // with no arguments.
         return RetrofitManager.getInstance().getRequestService().getIndustryList();

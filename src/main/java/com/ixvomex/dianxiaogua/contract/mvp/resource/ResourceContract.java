@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.contract.mvp.resource;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -20,7 +20,7 @@ public interface ResourceContract {
         /**
          * 获取资料列表
          */
-        b0<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList();
+        Observable<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList();
     }
 
     interface ResourceView extends IBaseView {

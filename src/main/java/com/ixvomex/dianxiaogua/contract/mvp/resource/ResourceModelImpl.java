@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.contract.mvp.resource;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.ResourceEntity;
 import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class ResourceModelImpl implements ResourceContract.ResourceModel {
 
     @Override
-    public b0<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList() {
+    public Observable<BaseHttpResponse<ArrayList<ResourceEntity>>> getResourceList() {
         // There is no caching here, and each call goes to the request service again.
         return RetrofitManager.getInstance().getRequestService().getResourceList();
     }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.customer.group;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -18,7 +18,7 @@ public interface CustomerGroupContract {
         /**
          * The whole group list comes back from one call, with no paging parameters.
          */
-        b0<BaseHttpResponse<ArrayList<CustomerGroupEntity>>> getAppCustomerGroup();
+        Observable<BaseHttpResponse<ArrayList<CustomerGroupEntity>>> getAppCustomerGroup();
     }
     /**
      * Gets the list exactly as it arrives in the successful response.

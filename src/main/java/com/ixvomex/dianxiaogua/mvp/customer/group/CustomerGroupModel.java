@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.customer.group;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.CustomerGroupEntity;
 import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
@@ -18,7 +18,7 @@ public class CustomerGroupModel implements CustomerGroupContract.Model {
      * @return
      */
     @Override
-    public b0<BaseHttpResponse<ArrayList<CustomerGroupEntity>>> getAppCustomerGroup(){
+    public Observable<BaseHttpResponse<ArrayList<CustomerGroupEntity>>> getAppCustomerGroup(){
         // Forwards straight to the request service, with no arguments and no filtering.
         return RetrofitManager.getInstance().getRequestService().getAppCustomerGroup();
     }

@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.customer.list;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.base.BaseModel;
 import com.ixvomex.dianxiaogua.base.BasePresenter;
@@ -16,7 +16,7 @@ public interface CustomerListContract {
         /**
          * Page, page size and keywords are passed to the request service unchanged.
          */
-        b0<BaseHttpResponse<CustomerListEntity>> getAppCustomerList(Integer page, Integer pageSize, String keywords);
+        Observable<BaseHttpResponse<CustomerListEntity>> getAppCustomerList(Integer page, Integer pageSize, String keywords);
     }
     /**
      * Receives one CustomerListEntity per request. Nothing here merges pages, so any merging is

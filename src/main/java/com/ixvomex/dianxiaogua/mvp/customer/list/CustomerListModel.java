@@ -1,6 +1,6 @@
 package com.ixvomex.dianxiaogua.mvp.customer.list;
 
-import b.a.b0;
+import io.reactivex.Observable;
 
 import com.ixvomex.dianxiaogua.bean.entity.CustomerListEntity;
 import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
@@ -12,7 +12,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class CustomerListModel implements CustomerListContract.Model {
 
     @Override
-    public b0<BaseHttpResponse<CustomerListEntity>> getAppCustomerList(Integer page, Integer pageSize, String keywords){
+    public Observable<BaseHttpResponse<CustomerListEntity>> getAppCustomerList(Integer page, Integer pageSize, String keywords){
         // Arguments are forwarded in the same order, with no defaults for a null page, size or
         // keywords.
         return RetrofitManager.getInstance().getRequestService().getAppCustomerList(page,pageSize,keywords);

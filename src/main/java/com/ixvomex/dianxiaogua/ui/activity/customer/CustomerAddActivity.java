@@ -340,7 +340,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             //时间选择器
             case R.id.et_birthday:
                 AppUiUtils.hideKeyboard(this);
-                pvTime.x();//弹出时间选择器
+                pvTime.show();//弹出时间选择器
                 break;
             //省市区选择器
             case R.id.et_company_address:
@@ -352,7 +352,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
                     mMvpPresenter.loadAddressList();
                 } else {
                     if (pvOptions != null) {
-                        pvOptions.x();
+                        pvOptions.show();
                     }
                 }
                 break;
@@ -462,7 +462,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             upDateAppCustomerReqModel.setCompanyId(reqModel.getCompanyId());
             upDateAppCustomerReqModel.setRemark(reqModel.getRemark());
             // Edit mode sends the update model. Every other mode sends reqModel as a new customer.
-            mMvpPresenter.updateCustomer(upDateAppCustomerReqModel);
+            mMvpPresenter.updateCustomerInfo(upDateAppCustomerReqModel);
         } else {
             mMvpPresenter.addCustomer(reqModel);
         }
@@ -552,7 +552,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
         }
         setAddressPickView();
         // Opens the picker immediately to finish the tap that triggered the first load.
-        pvOptions.x();
+        pvOptions.show();
     }
 
     //初始化省市区域选择器
@@ -581,22 +581,22 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
                         //返回当前滚动的三个位置
                     }
                 })
-                .B("确定")//确定按钮文字
-                .j("取消")//取消按钮文字
-                .I("城市选择")//标题
-                .G(0xFF000000)
-                .A(0xFFFFFFFF)
-                .i(0xFFFFFFFF)
-                .F(0xFFFFFFFF)
-                .h(0xFFFFFFFF)
-                .d(false)
-                .l(false, false, false)
-                .y(0, 0, 0)
-                .u(false)
-                .f(true)
-                .b();
+                .setSubmitText("确定")//确定按钮文字
+                .setCancelText("取消")//取消按钮文字
+                .setTitleText("城市选择")//标题
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(0xFFFFFFFF)
+                .setCancelColor(0xFFFFFFFF)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setBgColor(0xFFFFFFFF)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(false)
+                .isRestoreItem(true)
+                .build();
         //三级联动效果
-        pvOptions.I(provinceBeanList, cityList, districtList);
+        pvOptions.setPicker(provinceBeanList, cityList, districtList);
     }
 
     //------------------------------拍照媒体 区域-------------------------------------------------------
@@ -711,33 +711,33 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
                     }
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .f(false)
+                .isDialog(false)
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 })
-                .F(getResources().getColor(R.color.background_color_f8))
-                .G(getResources().getColor(R.color.black))
-                .I("选择日期")
-                .A("确定")
-                .z(getResources().getColor(R.color.white))
-                .j("取消")
-                .i(getResources().getColor(R.color.white))
-                .h(getResources().getColor(R.color.white))
-                .q(3)
+                .setTitleBgColor(getResources().getColor(R.color.background_color_f8))
+                .setTitleColor(getResources().getColor(R.color.black))
+                .setTitleText("选择日期")
+                .setSubmitText("确定")
+                .setSubmitColor(getResources().getColor(R.color.white))
+                .setCancelText("取消")
+                .setCancelColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setItemVisibleCount(3)
                 .setLineSpacingMultiplier(2.0f)
                 .setRangDate(null, endDate)
-                .c(true)
-                .b();
-        Dialog dialog = this.pvTime.j();
+                .isAlphaGradient(true)
+                .build();
+        Dialog dialog = this.pvTime.getDialog();
         if (dialog != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the picker spans the full width and
             // sits at the bottom.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
-            this.pvTime.k().setLayoutParams(layoutParams);
+            this.pvTime.getDialogContainerLayout().setLayoutParams(layoutParams);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(R.style.picker_view_slide_anim);

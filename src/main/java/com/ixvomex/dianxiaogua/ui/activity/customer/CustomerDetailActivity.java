@@ -51,7 +51,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresenter, CustomerDetailModel> implements CustomerDetailContract.IView {
+public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresenter, CustomerDetailModel> implements CustomerDetailContract.View2 {
     @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.iv_circle_head)
@@ -116,9 +116,9 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
     public void getData(int page) {
         planList.clear();
         current = 1;
-        mMvpPresenter.getCustomerDetail(customerId);
-        mMvpPresenter.getCustomerTrends(customerId);
-        mMvpPresenter.getCustomerPlanList(customerId, page, size);
+        mMvpPresenter.loadCustomerDetail(customerId);
+        mMvpPresenter.loadCustomerTrends(customerId);
+        mMvpPresenter.loadCustomerPlans(customerId, page, size);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
             }
         });
 
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
@@ -202,11 +202,11 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
             // With pages=3, nothing more is requested once current reaches 3, and the
             // no-more-records toast is shown instead.
             if (current < pages) {
-                mMvpPresenter.getCustomerPlanList(customerId, current + 1, size);//获取下一页数据
+                mMvpPresenter.loadCustomerPlans(customerId, current + 1, size);//获取下一页数据
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
                 //数据全部加载完毕
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -258,19 +258,19 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
                 // Contacts, message and call actions run only when checkPermission() returns true.
                 // Otherwise the tap has no further effect here.
                 if (checkPermission()) {
-                    mMvpPresenter.addToContacts(customerDetailEntity , getSupportFragmentManager());
+                    mMvpPresenter.saveCustomerToContacts(customerDetailEntity , getSupportFragmentManager());
                 }
             }
             break;
             case R.id.iv_sendmessage: {
                 if (checkPermission()) {
-                    mMvpPresenter.sendMessage(customerDetailEntity);
+                    mMvpPresenter.sendCustomerMessage(customerDetailEntity);
                 }
             }
             break;
             case R.id.iv_call: {
                 if (checkPermission()) {
-                    mMvpPresenter.callCustomer(customerDetailEntity);
+                    mMvpPresenter.callCustomerPhone(customerDetailEntity);
                 }
             }
             break;
@@ -288,7 +288,7 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
                     @Override
                     public void onClick(View v) {
                         if (checkPermission()) {
-                            mMvpPresenter.callCustomer(customerDetailEntity);
+                            mMvpPresenter.callCustomerPhone(customerDetailEntity);
                         }
                         if (bottomDialog != null) {
                             bottomDialog.dismiss();
@@ -299,7 +299,7 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
                     @Override
                     public void onClick(View v) {
                         if (checkPermission()) {
-                            mMvpPresenter.sendMessage(customerDetailEntity);
+                            mMvpPresenter.sendCustomerMessage(customerDetailEntity);
                         }
                         if (bottomDialog != null) {
                             bottomDialog.dismiss();
@@ -310,7 +310,7 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
                     @Override
                     public void onClick(View v) {
                         if (checkPermission()) {
-                            mMvpPresenter.addToContacts(customerDetailEntity , getSupportFragmentManager());
+                            mMvpPresenter.saveCustomerToContacts(customerDetailEntity , getSupportFragmentManager());
                         }
                         if (bottomDialog != null) {
                             bottomDialog.dismiss();
@@ -426,8 +426,8 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
         // Kept so the progress selection screen opens with the current progress already known.
         progressId = entitiy.getCustomerProgressId();
 
-        refreshLayout.q();
-        refreshLayout.i();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
     }
 
@@ -442,7 +442,7 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
         current = entitiy.getCurrent();
 
         planAdapter.notifyDataSetChanged();
-        refreshLayout.i();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -471,7 +471,7 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
         });
         rv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
     }
 
     /**

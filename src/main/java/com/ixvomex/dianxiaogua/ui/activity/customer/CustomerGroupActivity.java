@@ -96,7 +96,7 @@ public class CustomerGroupActivity extends BaseMvpActivity<CustomerGroupPresente
         rv.setAdapter(adapter);
 
         // The groups arrive later through setCustomerGroup, not as a return value.
-        mMvpPresenter.getCustomerGroup();
+        mMvpPresenter.loadCustomerGroups();
 
     }
 

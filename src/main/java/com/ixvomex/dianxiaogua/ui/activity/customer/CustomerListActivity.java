@@ -70,7 +70,7 @@ public class CustomerListActivity extends BaseMvpActivity<CustomerListPresenter,
 
 
     private void getAppCustomerList(String keywords,int current){
-        mMvpPresenter.getAppCustomerList(current,size,keywords);
+        mMvpPresenter.loadCustomerList(current,size,keywords);
     }
 
     /**
@@ -133,8 +133,8 @@ public class CustomerListActivity extends BaseMvpActivity<CustomerListPresenter,
         });
 
         rv.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        smartLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        smartLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        smartLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        smartLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
 
         adapter = new CustomerListAdapter(App.getAppContext(),dataList);
         rv.setAdapter(adapter);
@@ -162,15 +162,15 @@ public class CustomerListActivity extends BaseMvpActivity<CustomerListPresenter,
             }
         });
 
-        smartLayout.E(refreshLayout -> getData(etInput.getText().toString()));
+        smartLayout.setOnRefreshListener(refreshLayout -> getData(etInput.getText().toString()));
         // Asks for page current+1 only while current < pages. On the last page a toast is shown
         // instead.
-        smartLayout.r0(refreshLayout -> {
+        smartLayout.setOnLoadMoreListener(refreshLayout -> {
             if (current< pages){
                 getAppCustomerList(etInput.getText().toString(),current+1);
             }else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                smartLayout.i();
+                smartLayout.finishLoadMore();
             }
 
         });
@@ -244,8 +244,8 @@ public class CustomerListActivity extends BaseMvpActivity<CustomerListPresenter,
         }
         adapter.notifyDataSetChanged();
 
-        smartLayout.i();
-        smartLayout.q();
+        smartLayout.finishLoadMore();
+        smartLayout.finishRefresh();
 
         // current and pages drive the load-more check in the footer handler.
         total = customerListEntity.getTotal();

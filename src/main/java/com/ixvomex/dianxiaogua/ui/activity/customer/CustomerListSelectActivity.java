@@ -203,23 +203,23 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
         });
 
         // Reloads from page 1 with the current search text.
-        refreshLayout.E(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             getData(etInput.getText().toString());
         });
         // Asks for the next page only while current < pages. For example, with pages = 3 and
         // current = 3, no request is made and the toast shows.
-        refreshLayout.r0(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             if (current < pages) {
                 getCustomerMsg(etInput.getText().toString(), current + 1);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
         });
 
         rv.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
         rv.setAdapter(adatper);
 
         adatper_bottom = new CustomerListSelectBottomAdatper(R.layout.item_import_customer2, selectedRecords);
@@ -319,8 +319,8 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
         pages = customerBaseEntitiy.getPages();
         size = customerBaseEntitiy.getSize();
         total = customerBaseEntitiy.getTotal();
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         etInput.setFocusable(true);
     }
 

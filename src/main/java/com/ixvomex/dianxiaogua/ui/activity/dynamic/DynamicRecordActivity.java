@@ -91,13 +91,13 @@ public class DynamicRecordActivity extends BaseMvpActivity<TrendsPresenterImpl, 
             }
         });
         rv.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        refreshLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        refreshLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        refreshLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
         adapter = new CustomerDetailRecordsAdapter(getApplicationContext(), dataList);
         rv.setAdapter(adapter);
         // The callback given to E always restarts from page 1.
-        refreshLayout.E(layout -> getData());
-        refreshLayout.r0(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> getData());
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // the page field is updated from the response in setCustomerTrends
             int page = current;
             // Asks for the next page only while current < pages. With current 2 and pages 3 it
@@ -108,7 +108,7 @@ public class DynamicRecordActivity extends BaseMvpActivity<TrendsPresenterImpl, 
                 getDynamicData(page);
             }else {
                 ToastUtil.showShortBottomToast("没有更多记录");
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
 
         });
@@ -161,8 +161,8 @@ public class DynamicRecordActivity extends BaseMvpActivity<TrendsPresenterImpl, 
         dataList.addAll(entity.getRecords());
         adapter.notifyDataSetChanged();
 
-        refreshLayout.i();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "relogin_success")

@@ -115,8 +115,8 @@ implements EmpListContract.EmpListView {
         pages = entity.getPages();
         size = entity.getSize();
         total = entity.getTotal();
-        smartLayout.i();
-        smartLayout.q();
+        smartLayout.finishLoadMore();
+        smartLayout.finishRefresh();
         etInput.setFocusable(true);
     }
 
@@ -157,8 +157,8 @@ implements EmpListContract.EmpListView {
 
 
         rv.setLayoutManager(RefreshViewFactory.createVerticalLayoutManager(App.getAppContext()));
-        smartLayout.F(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
-        smartLayout.M(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
+        smartLayout.setRefreshHeader(RefreshViewFactory.createBezierRadarHeader(App.getAppContext()));
+        smartLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
 
         adapter = new EmpListAdapter(R.layout.item_emp_list, dataList);
         rv.setAdapter(adapter);
@@ -172,11 +172,11 @@ implements EmpListContract.EmpListView {
                 startActivity(intent);
             }
         });
-        smartLayout.E(refreshLayout -> {//刷新
+        smartLayout.setOnRefreshListener(refreshLayout -> {//刷新
             getData();
         });
 
-        smartLayout.r0(refreshLayout -> {//加载
+        smartLayout.setOnLoadMoreListener(refreshLayout -> {//加载
             // Works on a copy so the field advances only when the next page arrives. With current
             // 2 and pages 5, this requests page 3.
             int current = this.current;
@@ -186,7 +186,7 @@ implements EmpListContract.EmpListView {
             } else {
                 // At or past the last page, no request is sent.
                 ToastUtil.showShortBottomToast("没有更多记录");
-                smartLayout.i();
+                smartLayout.finishLoadMore();
             }
         });
 

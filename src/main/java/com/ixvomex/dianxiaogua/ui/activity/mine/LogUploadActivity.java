@@ -67,7 +67,7 @@ public class LogUploadActivity extends BaseMvpActivity<AppLogPresenterImpl, AppL
         SendLogEntity entity = new SendLogEntity();
         entity.setTitle(msg);
         entity.setFilePath(logUrlPath);
-        mMvpPresenter.sendAppLog(entity);
+        mMvpPresenter.sendAppLog2(entity);
 
 
     }

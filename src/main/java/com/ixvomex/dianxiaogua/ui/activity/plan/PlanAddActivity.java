@@ -169,12 +169,12 @@ public class PlanAddActivity extends BaseMvpActivity<PlanAddPresenterImpl, PlanA
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 SwipeMenuItem closeItem = new SwipeMenuItem(PlanAddActivity.this);
-                closeItem.m(getResources().getColor(R.color.logo))  // 背景颜色
-                        .s("删除")// 标题
-                        .u(Color.WHITE)
-                        .o(Color.WHITE)
-                        .z(170);
-                rightMenu.a(closeItem); // 在Item右侧添加一个菜单。
+                closeItem.setBackgroundColor(getResources().getColor(R.color.logo))  // 背景颜色
+                        .setText("删除")// 标题
+                        .setTextColor(Color.WHITE)
+                        .setHeight(Color.WHITE)
+                        .setWidth(170);
+                rightMenu.addMenuItem(closeItem); // 在Item右侧添加一个菜单。
 
             }
         });
@@ -184,7 +184,7 @@ public class PlanAddActivity extends BaseMvpActivity<PlanAddPresenterImpl, PlanA
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 // 先关闭菜单
-                menuBridge.a();
+                menuBridge.closeMenu();
                 // Removes by adapter position, then redraws the whole list.
                 customerList.remove(adapterPosition);
                 planCustomerListAdapter.notifyDataSetChanged();
@@ -220,34 +220,34 @@ public class PlanAddActivity extends BaseMvpActivity<PlanAddPresenterImpl, PlanA
                 selectTime = getTime(date);
                 tvRemindTimeTime.setText(selectTime);
             }
-        }).E(new OnTimeSelectChangeListener() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
 
             }
-        }).J(new boolean[]{true, true, true, true, true, false})//是否显示 年-月-日 时-分-秒
-                .f(false)
-                .a(new View.OnClickListener() {
+        }).setType(new boolean[]{true, true, true, true, true, false})//是否显示 年-月-日 时-分-秒
+                .isDialog(false)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 })
-                .q(5)
-                .t(2.0f)
-                .F(getResources().getColor(R.color.background_color_f8))
-                .G(getResources().getColor(R.color.black))
-                .I("提醒时间")
-                .A("确定")
-                .z(getResources().getColor(R.color.white))
-                .j("取消")//取消按钮文字
-                .i(getResources().getColor(R.color.white))
-                .h(getResources().getColor(R.color.white))
-                .x(selectedDate, null)
-                .c(true)
-                .b();
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0f)
+                .setTitleBgColor(getResources().getColor(R.color.background_color_f8))
+                .setTitleColor(getResources().getColor(R.color.black))
+                .setTitleText("提醒时间")
+                .setSubmitText("确定")
+                .setSubmitColor(getResources().getColor(R.color.white))
+                .setCancelText("取消")//取消按钮文字
+                .setCancelColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setRangDate(selectedDate, null)
+                .isAlphaGradient(true)
+                .build();
 
-        Dialog mDialog = pvTime.j();
+        Dialog mDialog = pvTime.getDialog();
         // Stretches the picker to full width with no side margins and pins it to the bottom of the
         // dialog window with a light dim.
         if (mDialog != null) {
@@ -257,7 +257,7 @@ public class PlanAddActivity extends BaseMvpActivity<PlanAddPresenterImpl, PlanA
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.k().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -327,7 +327,7 @@ public class PlanAddActivity extends BaseMvpActivity<PlanAddPresenterImpl, PlanA
             case R.id.iv_remind_time:
                 // Hides the keyboard before the bottom picker opens so it does not cover it.
                 AppUiUtils.hideKeyboard(this);
-                pvTime.x();
+                pvTime.show();
                 break;
 
             case R.id.iv_plan_add:

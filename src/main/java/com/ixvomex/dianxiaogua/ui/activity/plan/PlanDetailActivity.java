@@ -149,33 +149,33 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
                     }
                 })
                 .setType(new boolean[]{true, true, true, true, true, false})// 不显示秒
-                .f(false)
+                .isDialog(false)
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 })
-                .q(5)
-                .t(2.0f)
-                .F(getResources().getColor(R.color.background_color_f8))
-                .G(getResources().getColor(R.color.black))
-                .I("提醒时间")//上方标题文字
-                .A("确定")//确定按钮文字
-                .z(getResources().getColor(R.color.white))
-                .j("取消")//取消按钮文字
-                .i(getResources().getColor(R.color.white))
-                .h(getResources().getColor(R.color.white))
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0f)
+                .setTitleBgColor(getResources().getColor(R.color.background_color_f8))
+                .setTitleColor(getResources().getColor(R.color.black))
+                .setTitleText("提醒时间")//上方标题文字
+                .setSubmitText("确定")//确定按钮文字
+                .setSubmitColor(getResources().getColor(R.color.white))
+                .setCancelText("取消")//取消按钮文字
+                .setCancelColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
                 .setRangDate(selectedDate, null)//起始-终止年月日设定
-                .c(true)
-                .b();
-        Dialog mDialog = pvTime.j();
+                .isAlphaGradient(true)
+                .build();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             // These margins are raw pixels, not dp.
             params.leftMargin = 16;
             params.rightMargin = 16;
-            pvTime.k().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -408,12 +408,12 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
             @Override
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) { // 用于创建菜单
                 SwipeMenuItem closeItem = new SwipeMenuItem(PlanDetailActivity.this);
-                closeItem.m(getResources().getColor(R.color.logo))
-                        .s("删除")
-                        .u(Color.WHITE)
-                        .o(Color.WHITE)
-                        .z(170);
-                swipeRightMenu.a(closeItem); // 添加一个按钮到右侧菜单。
+                closeItem.setBackgroundColor(getResources().getColor(R.color.logo))
+                        .setText("删除")
+                        .setTextColor(Color.WHITE)
+                        .setHeight(Color.WHITE)
+                        .setWidth(170);
+                swipeRightMenu.addMenuItem(closeItem); // 添加一个按钮到右侧菜单。
             }
         };
 
@@ -423,7 +423,7 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
         rv.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-                menuBridge.a();
+                menuBridge.closeMenu();
                 // Removal only changes the local list; the server sees it only after 提交 in edit
                 // state.
                 customerList.remove(adapterPosition);
@@ -464,7 +464,7 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
         switch (view.getId()) {
             case R.id.tv_plan_time: {
                 AppUiUtils.hideKeyboard(PlanDetailActivity.this);
-                pvTime.x();
+                pvTime.show();
                 break;
             }
             case R.id.tv_plan_title: {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.t0.g_2;
+import io.reactivex.annotations.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,7 +47,7 @@ public class WebLoginActivity extends BaseMvpActivity {
     TextView tvCancle;
 
     @Override
-    protected void onCreate(@g_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Disables the enter transition. finish does the same for the exit, so the screen appears
         // and leaves without animation.

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import support.annotation.nullness.NullableParam;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -54,7 +54,7 @@ public class QRActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void onCreate(@NullableParam Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // mDBV is read right after super.onCreate, so view binding must be done by then or the
         // CaptureManager gets a null view.
@@ -62,13 +62,13 @@ public class QRActivity extends BaseMvpActivity {
         // Passing savedInstanceState lets the manager restore what it wrote in
         // onSaveInstanceState.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.h();
+        captureManager.decode();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.o();
+        captureManager.onDestroy();
     }
 
     @Override
@@ -82,13 +82,13 @@ public class QRActivity extends BaseMvpActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.p();
+        captureManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.r();
+        captureManager.onResume();
     }
 
     @Override

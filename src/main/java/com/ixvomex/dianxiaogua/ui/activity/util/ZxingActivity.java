@@ -72,13 +72,13 @@ public class ZxingActivity extends AppCompatActivity {
         // The view must be found before the CaptureManager is built with it.
         capture = new CaptureManager(this, bv_barcode);
         capture.initializeFromIntent(getIntent(), savedInstanceState);
-        capture.h();
+        capture.decode();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.o();
+        capture.onDestroy();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ZxingActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        capture.p();
+        capture.onPause();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ZxingActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        capture.r();
+        capture.onResume();
     }
 
     @Override

@@ -1,0 +1,13 @@
+// Stand-in for JPush JCommonService, the service an app extends for the push SDK. Nothing binds it.
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

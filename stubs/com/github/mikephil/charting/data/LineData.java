@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart LineData: the lines of a chart.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineData {
+    private final List<LineDataSet> dataSets = new ArrayList<>();
+
+    public void addDataSet(LineDataSet dataSet) {
+        dataSets.add(dataSet);
+    }
+
+    public List<LineDataSet> getDataSets() {
+        return dataSets;
+    }
+}
