@@ -5,7 +5,7 @@
 set -eu
 shopt -s nullglob
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/libclasses $T/test-libclasses $T/generated-sources/r
 

@@ -107,6 +107,13 @@ public class StandInServer extends Dispatcher {
 
     public void stop() throws IOException { web.shutdown(); }
 
+    /** Forgets everything stored and seeds anew, keeping the port (tests). */
+    public synchronized void reset() {
+        db.clear(); seq.clear(); tickets.clear(); tokens.clear(); codes.clear(); lastCodes.clear(); files.clear();
+        fixedNow = null;
+        seed();
+    }
+
     /** "http://127.0.0.1:<port>", the socket host (BASE_U_SOCKET). */
     public String url() { return root; }
 
