@@ -54,7 +54,7 @@ for d in $T/aar/aars/*/; do
   [ -d "$d"res ] || continue
   res+=(-S "$d"res)
   p=$(grep -o 'package="[^"]*"' "$d"AndroidManifest.xml | head -1 | cut -d'"' -f2)
-  if [ -s "$d"R.txt ] && grep -qxF "${p//.//}/R\$" <<< "$refs"; then
+  if [ -s "$d"R.txt ] && grep -qF "${p//.//}/R\$" <<< "$refs"; then
     pkgs+=("$p")
   fi
 done

@@ -72,6 +72,7 @@ public class StandInServer extends Dispatcher {
     private final Random random = new Random();
     private String root = "", token;
     private LocalDateTime fixedNow;
+    private boolean offline;
     private RecordedRequest req; // the request being handled (dispatch is synchronized)
     private List<String> p;
     private JsonObject me;
@@ -111,6 +112,7 @@ public class StandInServer extends Dispatcher {
     public synchronized void reset() {
         db.clear(); seq.clear(); tickets.clear(); tokens.clear(); codes.clear(); lastCodes.clear(); files.clear();
         fixedNow = null;
+        offline = false;
         seed();
     }
 
@@ -189,6 +191,9 @@ public class StandInServer extends Dispatcher {
         return all(table).map(JsonObject::deepCopy).collect(Collectors.toList());
     }
 
+    /** While on, every request is read and its connection dropped without an answer (a network failure). */
+    public synchronized void setOffline(boolean on) { offline = on; }
+
     /** Fixes the server clock (null = real clock): periods, code/token expiry, reminders, index timestamp. */
     public synchronized void setNow(LocalDateTime now) { fixedNow = now; }
 
@@ -196,6 +201,7 @@ public class StandInServer extends Dispatcher {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest r) {
+        if (offline) return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST);
         List<String> seg = new ArrayList<>(r.getRequestUrl().pathSegments());
         seg.removeIf(String::isEmpty);
         String first = seg.isEmpty() ? "" : seg.get(0);

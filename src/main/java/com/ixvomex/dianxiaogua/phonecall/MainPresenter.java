@@ -333,7 +333,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
         }
         //清空uuid使用完清空就行
         LogUtil.logInfoWithTag(tag, "uuid使用完清空UUID");
-        SpUtils.putCommit(App.getAppContext(), "calluuid", "");
+        SpUtils.putCommit(App.getAppContext(), "uploaduuid", "");
 
         final UpDateCallStatusModel callStatusModel = new UpDateCallStatusModel();
         callStatusModel.setCustomerId(customerId);
@@ -369,7 +369,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
         String startTime = end.getRecordStartTime();
         String endTime = end.getRecordEndTime();
         int cardtype = end.getImsiType();
-        int timedifference = end.getTimedifference();
+        long timedifference = end.getTimedifference();
         String cardName;
         // Only 1 and 2 are mapped explicitly; any other value is logged under the default carrier
         // name.

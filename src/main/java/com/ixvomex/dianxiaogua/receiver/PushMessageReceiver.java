@@ -15,6 +15,7 @@ import com.ixvomex.dianxiaogua.bean.entity.RemindMeEntitiy;
 import com.ixvomex.dianxiaogua.ui.activity.SplashActivity;
 import com.ixvomex.dianxiaogua.ui.activity.plan.PlanDetailActivity;
 import com.ixvomex.dianxiaogua.util.LogUtil;
+import com.ixvomex.dianxiaogua.util.RxBusUtils;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 import com.google.gson.Gson;
 
@@ -22,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receives JPush callbacks. Only dismissed and opened notifications do real work; the other
- * overrides just call super or build a log string.
+ * Receives JPush callbacks. Only arrived, dismissed and opened notifications do real work; the
+ * other overrides just call super or build a log string.
  */
 public class PushMessageReceiver extends JPushMessageReceiver {
 
@@ -73,6 +74,18 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
+        // The reminder is stored under "plan_reminds" with its notification id until it is shown
+        // or dismissed, and "remind_me" lets the screen on top show it now.
+        try {
+            RemindMeEntitiy remindMeEntitiy = new Gson().fromJson(notificationMessage.notificationExtras, RemindMeEntitiy.class);
+            remindMeEntitiy.setNotificationId(notificationMessage.notificationId);
+            List<RemindMeEntitiy> plan_reminds = SpUtils.getList(App.getAppContext(), "plan_reminds", RemindMeEntitiy.class);
+            plan_reminds.add(remindMeEntitiy);
+            SpUtils.putList(App.getAppContext(), "plan_reminds", plan_reminds);
+            RxBusUtils.post2("remind_me", remindMeEntitiy);
+        } catch (Throwable e) {
+
+        }
     }
 
     @Override

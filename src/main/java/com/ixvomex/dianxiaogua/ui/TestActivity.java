@@ -12,8 +12,8 @@ import android.view.View;
 
 import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.app.App;
-import com.ixvomex.dianxiaogua.mvp.test.TestModel;
-import com.ixvomex.dianxiaogua.mvp.test.TestPresenter;
+import com.ixvomex.dianxiaogua.mvp.placeholder.PlaceholderModel;
+import com.ixvomex.dianxiaogua.mvp.placeholder.PlaceholderPresenter;
 import com.ixvomex.dianxiaogua.base.BaseMvpActivity;
 import com.ixvomex.dianxiaogua.base.IBaseView;
 import com.ixvomex.dianxiaogua.base.RxObserverListener;
@@ -66,7 +66,7 @@ import java.util.List;
  * writes the result to the log under TAG. The only visible output is the login spinner, the upload
  * toasts and the SMS composer.
  */
-public class TestActivity extends BaseMvpActivity<TestPresenter, TestModel> implements IBaseView {
+public class TestActivity extends BaseMvpActivity<PlaceholderPresenter, PlaceholderModel> implements IBaseView {
 
     /**
      * Tag for every log line here. The onComplete handlers also log this same string as their

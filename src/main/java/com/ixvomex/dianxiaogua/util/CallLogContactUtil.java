@@ -166,8 +166,8 @@ public class CallLogContactUtil {
         String dd = dateFormat.format(new Date(time));
         // The newest call's type and duration are saved as strings for other screens before the
         // bean is built.
-        SpUtils.put(context, Constant.callType,"" + type);
-        SpUtils.put(context, Constant.call_time,"" + callDuration);
+        SpUtils.put(context, "callType","" + type);
+        SpUtils.put(context, "call_time","" + callDuration);
         if (phableNumber.equals(num)) {
             if (phableNumber.equals(num)) {
                 num1 = "手机号" + phableNumber + ";姓名" + name + ";获取通话日期"

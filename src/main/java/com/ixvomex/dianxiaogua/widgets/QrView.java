@@ -46,7 +46,7 @@ public class QrView extends ViewfinderView {
         // refreshSizes fills the frame rects from the preview size. Until then both are null and
         // nothing is drawn.
         refreshSizes();
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || previewSize == null) {
             return;
         }
         //扫描框边角宽高
@@ -119,8 +119,8 @@ public class QrView extends ViewfinderView {
 
             // Maps points from preview coordinates to the frame. For example, a 600 px frame over
             // a 300 px preview gives 2.0.
-            float scaleX = framingRect.width() / (float) previewFramingRect.width();
-            float scaleY = framingRect.height() / (float) previewFramingRect.height();
+            float scaleX = framingRect.width() / (float) previewSize.width;
+            float scaleY = framingRect.height() / (float) previewSize.height;
 
             // The local copies keep this frame's lists even though the fields are replaced below.
             List<ResultPoint> currentPossible = possibleResultPoints;

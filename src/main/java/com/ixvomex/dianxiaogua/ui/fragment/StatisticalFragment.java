@@ -329,7 +329,7 @@ public class StatisticalFragment extends BaseMvpFragment<StatisticsPresenterImpl
         Entry last1 = weekContactChartData1.get(weekContactChartData1.size() - 1);
         weekContactChartData1.remove(weekContactChartData1.size() - 1);
         int maxValue = (int) last1.getY();
-        setWeekContactCustomersTrade(mModel.getWeekContactChartData(defaultData), maxValue);
+        setWeekContactCustomersTrade(weekContactChartData1, maxValue);
     }
 
     @Override

@@ -22,6 +22,8 @@ import com.ixvomex.dianxiaogua.util.RxBusUtils;
 import com.ixvomex.dianxiaogua.util.ToastUtil;
 import com.ixvomex.dianxiaogua.widgets.MaxLengthWatcher;
 
+import java.io.File;
+
 /**
  * Screen for reporting a problem. The user's text (at most 200 characters) is sent together with
  * the remote path of an uploaded log file.
@@ -54,10 +56,10 @@ public class LogUploadActivity extends BaseMvpActivity<AppLogPresenterImpl, AppL
             ToastUtil.showLongBottomToast("请填写上报信息内容");
             return;
         }
-        // The report needs the log file's remote path. If that path is not known yet, this
-        // requests the upload and remembers the tap, so filelogBack submits once the path comes
-        // back.
-        if (TextUtils.isEmpty(logUrlPath)) {
+        // The report carries the log file's remote path. If a log file exists and that path is
+        // not known yet, this requests the upload and remembers the tap, so filelogBack submits
+        // once the path comes back. Without a log file the text is sent alone.
+        if (TextUtils.isEmpty(logUrlPath) && new File(Constant.saveLogFile).exists()) {
             showLoading();
             RxBusUtils.post2("upload_file_log",Constant.saveLogFile);
             isBtnClick = true;

@@ -397,7 +397,6 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
         } else {
             planId = bundlePlanId;
         }
-        mMvpPresenter.loadPlanDetail(planId);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(App.getAppContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -436,6 +435,8 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
         registBroadCast();
 
         initTimePicker();
+        // Loaded last: the result fills the adapter created above.
+        mMvpPresenter.loadPlanDetail(planId);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class WebLoginActivity extends BaseMvpActivity {
 
     @Override
     protected Activity getCurrentActivity() {
-        return null;
+        return this;
     }
 
     @BindView(R.id.iv_close)

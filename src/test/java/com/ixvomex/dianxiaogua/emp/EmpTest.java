@@ -1,0 +1,289 @@
+package com.ixvomex.dianxiaogua.emp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixvomex.dianxiaogua.R;
+import com.ixvomex.dianxiaogua.ServerTest;
+import com.ixvomex.dianxiaogua.app.App;
+import com.ixvomex.dianxiaogua.bean.entity.LoginEntity;
+import com.ixvomex.dianxiaogua.bean.reqmodel.AppEmpDtoReqModel;
+import com.ixvomex.dianxiaogua.bean.reqmodel.LoginReqModel;
+import com.ixvomex.dianxiaogua.constant.Constant;
+import com.ixvomex.dianxiaogua.net.ApiService;
+import com.ixvomex.dianxiaogua.net.RetrofitManager;
+import com.ixvomex.dianxiaogua.ui.activity.depart.DepartOrStaffActivity;
+import com.ixvomex.dianxiaogua.ui.activity.emp.EmpAddEditActivity;
+import com.ixvomex.dianxiaogua.ui.activity.emp.EmpManagerActivity;
+import com.ixvomex.dianxiaogua.ui.activity.emp.PostSelectActivity;
+import com.ixvomex.dianxiaogua.util.CustomNavigatorBar;
+import com.ixvomex.dianxiaogua.util.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import java.util.List;
+
+/** Employees (jobs A8): list and quota, add, view and edit, post and department pickers, the permission gate. */
+public class EmpTest extends ServerTest {
+
+    @Test
+    public void employeeAddedThroughFormIsListedFoundAndEdited() {
+        login();
+        EmpManagerActivity list = launch(EmpManagerActivity.class, null);
+        assertEquals("该账号目前已添加人数1/10", text(list, R.id.tv_emp_max));
+        assertEquals("员工管理(1人)", title(list));
+
+        tap(right(list));
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals(2, add.getIntExtra("type", -1));
+        EmpAddEditActivity form = launch(EmpAddEditActivity.class, add);
+        type(form, R.id.et_zh, "lisi");
+        type(form, R.id.et_name, "李四");
+        type(form, R.id.et_phone, "13900001111");
+        tap(form.findViewById(R.id.tv_getcode));
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_vcode, server.lastSmsCode("13900001111"));
+        pickPost(form, 2);
+        assertEquals("销售专员", text(form, R.id.tv_post));
+        pickDept(form);
+        assertEquals("销售部", text(form, R.id.tv_bm));
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("员工详情", title(form));
+        JsonObject u = user("lisi");
+        assertEquals("李四", u.get("nickname").getAsString());
+        assertEquals(2, u.get("deptId").getAsInt());
+        assertEquals(3, u.get("postId").getAsInt());
+
+        // emp_update reloads the open list; the search then finds the new employee alone
+        assertEquals("员工管理(2人)", title(list));
+        assertEquals("该账号目前已添加人数2/10", text(list, R.id.tv_emp_max));
+        type(list, R.id.et_input, "李四");
+        RecyclerView rv = list.findViewById(R.id.rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("李四", ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText().toString());
+
+        tap(row(rv, 0));
+        EmpAddEditActivity view = launch(EmpAddEditActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("员工详情", title(view));
+        assertEquals("13900001111", text(view, R.id.et_phone));
+        assertFalse(view.findViewById(R.id.et_name).isEnabled());
+        tap(view.findViewById(R.id.iv_tb));
+        assertEquals("请先点击编辑按钮", ShadowToast.getTextOfLatestToast());
+        tap(right(view));
+        assertEquals("编辑员工", title(view));
+        type(view, R.id.et_name, "李四四");
+        type(view, R.id.et_phone, "13900002222");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.rl_yzm).getVisibility());
+        tap(view.findViewById(R.id.tv_submit));
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        tap(view.findViewById(R.id.tv_getcode));
+        type(view, R.id.et_vcode, server.lastSmsCode("13900002222"));
+        tap(view.findViewById(R.id.iv_tb));
+        tap(view.findViewById(R.id.tv_submit));
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        u = user("lisi");
+        assertEquals("李四四", u.get("nickname").getAsString());
+        assertEquals("13900002222", u.get("mobile").getAsString());
+        assertEquals(1, u.get("status").getAsInt());
+        assertEquals("李四四", ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void formRefusesMissingFieldsAndWrongCode() {
+        login();
+        Intent add = new Intent(App.getAppContext(), EmpAddEditActivity.class).putExtra("type", 2);
+        EmpAddEditActivity form = launch(EmpAddEditActivity.class, add);
+        tap(form.findViewById(R.id.tv_getcode));
+        assertEquals("请先输入手机号", ShadowToast.getTextOfLatestToast());
+        String[] refusals = {"账号不能为空", "姓名不能为空", "手机号不能为空", "手机号格式不正确"};
+        int[] fields = {R.id.et_zh, R.id.et_name, R.id.et_phone, R.id.et_phone};
+        String[] values = {"wangwu", "王五", "139", "13900003333"};
+        for (int i = 0; i < refusals.length; i++) {
+            tap(form.findViewById(R.id.tv_submit));
+            assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
+            type(form, fields[i], values[i]);
+        }
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择职位", ShadowToast.getTextOfLatestToast());
+        pickPost(form, 0);
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择部门", ShadowToast.getTextOfLatestToast());
+        pickDept(form);
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_vcode, "x");
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.rows("user").size());
+    }
+
+    @Test
+    public void pickStaffAcrossDepartmentLevels() {
+        login();
+        DepartOrStaffActivity pick = launch(DepartOrStaffActivity.class, new Intent(App.getAppContext(), DepartOrStaffActivity.class));
+        RecyclerView root = level(pick);
+        assertEquals(1, root.getAdapter().getItemCount());
+        tap(row(root, 0).findViewById(R.id.rl_b));
+        RecyclerView staff = level(pick);
+        // 销售部, 客服部, then 管理员 (flag 1)
+        assertEquals(3, staff.getAdapter().getItemCount());
+        tap(row(staff, 1).findViewById(R.id.rl_b));
+        assertEquals("该部门没有下级部门", ShadowToast.getTextOfLatestToast());
+        tap(row(staff, 2).findViewById(R.id.rl_y));
+        RecyclerView strip = pick.findViewById(R.id.rv_2);
+        assertEquals(1, strip.getAdapter().getItemCount());
+        // a department replaces the picked employee, and the employee is unticked
+        tap(row(staff, 0).findViewById(R.id.tv_b_select));
+        assertEquals("已选中", ((TextView) row(staff, 0).findViewById(R.id.tv_b_select)).getText().toString());
+        tap(row(staff, 2).findViewById(R.id.rl_y));
+        assertEquals(1, strip.getAdapter().getItemCount());
+        pick.onBackPressed();
+        idle();
+        assertEquals(1, pick.getSupportFragmentManager().getFragments().size());
+        tap(pick.findViewById(R.id.tv_submit));
+        assertEquals(1, shadowOf(pick).getResultCode());
+        Intent r = shadowOf(pick).getResultIntent();
+        assertEquals("1", r.getStringExtra("userIds"));
+        assertEquals("管理员", r.getStringExtra("userIdsName"));
+        assertEquals("", r.getStringExtra("deptIds"));
+    }
+
+    @Test
+    public void userWithoutPermissionCannotManageEmployees() {
+        login();
+        ApiService api = RetrofitManager.getInstance().getRequestService();
+        api.getCode(1, "13900004444").blockingFirst();
+        AppEmpDtoReqModel m = new AppEmpDtoReqModel();
+        m.setUsername("zhaoliu");
+        m.setNickname("赵六");
+        m.setMobile("13900004444");
+        m.setVerifyCode(server.lastSmsCode("13900004444"));
+        m.setPostId(3);
+        m.setDeptId(2);
+        m.setStatus(0);
+        assertEquals(200, api.addAppEmp(m).blockingFirst().code);
+        LoginReqModel l = new LoginReqModel();
+        l.setUsername("zhaoliu");
+        l.setPassword("004444");
+        LoginEntity e = api.login(l).blockingFirst().data;
+        Constant.TOKEN = e.getToken();
+        SpUtils.put(App.getAppContext(), "Authorization", Constant.TOKEN);
+        SpUtils.put(App.getAppContext(), "jurisdiction", e.getAuth());
+
+        EmpManagerActivity list = launch(EmpManagerActivity.class, null);
+        assertEquals(View.GONE, right(list).getVisibility());
+        EmpAddEditActivity form = launch(EmpAddEditActivity.class,
+                new Intent(App.getAppContext(), EmpAddEditActivity.class).putExtra("type", 2));
+        type(form, R.id.et_zh, "qianqi");
+        type(form, R.id.et_name, "钱七");
+        type(form, R.id.et_phone, "13900005555");
+        tap(form.findViewById(R.id.tv_getcode));
+        type(form, R.id.et_vcode, server.lastSmsCode("13900005555"));
+        pickPost(form, 2);
+        pickDept(form);
+        tap(form.findViewById(R.id.tv_submit));
+        assertEquals("无权管理员工", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.rows("user").size());
+    }
+
+    // ---- picking through the picker screens
+
+    /** Taps the post row at index in PostSelectActivity, which posts it back to the form. */
+    private void pickPost(EmpAddEditActivity form, int index) {
+        tap(form.findViewById(R.id.tv_post));
+        PostSelectActivity posts = launch(PostSelectActivity.class, shadowOf(form).getNextStartedActivity());
+        tap(row(posts.findViewById(R.id.rv), index));
+        assertTrue(posts.isFinishing());
+    }
+
+    /** Opens the company level and picks 销售部 (type 1: departments only). */
+    private void pickDept(EmpAddEditActivity form) {
+        tap(form.findViewById(R.id.tv_bm));
+        Intent req = shadowOf(form).getNextStartedActivity();
+        assertEquals(1, req.getIntExtra("type", -1));
+        DepartOrStaffActivity pick = launch(DepartOrStaffActivity.class, req);
+        tap(row(level(pick), 0).findViewById(R.id.rl_b));
+        RecyclerView depts = level(pick);
+        assertEquals(2, depts.getAdapter().getItemCount());
+        tap(row(depts, 0).findViewById(R.id.tv_b_select));
+        tap(pick.findViewById(R.id.tv_submit));
+        shadowOf(form).receiveResult(req, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+    }
+
+    // ---- helpers
+
+    private static <T extends Activity> T launch(Class<T> c, Intent i) {
+        T a = (i == null ? Robolectric.buildActivity(c) : Robolectric.buildActivity(c, i)).setup().get();
+        idle();
+        return a;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        v.performClick();
+        idle();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static CustomNavigatorBar bar(Activity a) {
+        return a.findViewById(R.id.customView);
+    }
+
+    private static String title(Activity a) {
+        return ((TextView) bar(a).getChildAt(1)).getText().toString();
+    }
+
+    private static View right(Activity a) {
+        return ((ViewGroup) bar(a).getChildAt(2)).getChildAt(1);
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list of the deepest department level shown. */
+    private static RecyclerView level(FragmentActivity a) {
+        idle();
+        List<Fragment> f = a.getSupportFragmentManager().getFragments();
+        return f.get(f.size() - 1).getView().findViewById(R.id.rv);
+    }
+
+    private static JsonObject user(String username) {
+        return server.rows("user").stream().filter(u -> u.get("username").getAsString().equals(username)).findFirst().get();
+    }
+}

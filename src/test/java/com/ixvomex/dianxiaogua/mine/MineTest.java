@@ -1,0 +1,362 @@
+package com.ixvomex.dianxiaogua.mine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.ixvomex.dianxiaogua.R;
+import com.ixvomex.dianxiaogua.ServerTest;
+import com.ixvomex.dianxiaogua.constant.Constant;
+import com.ixvomex.dianxiaogua.service.UpLoadServer;
+import com.ixvomex.dianxiaogua.ui.TestActivity;
+import com.ixvomex.dianxiaogua.ui.activity.MainActivity;
+import com.ixvomex.dianxiaogua.ui.activity.mine.LogUploadActivity;
+import com.ixvomex.dianxiaogua.ui.activity.mine.RecordGuideActivity;
+import com.ixvomex.dianxiaogua.ui.activity.mine.SettingActivity;
+import com.ixvomex.dianxiaogua.ui.activity.mine.UserInfoEditActivity;
+import com.ixvomex.dianxiaogua.ui.activity.share.ShareActivity;
+import com.ixvomex.dianxiaogua.ui.activity.user.LoginActivity;
+import com.ixvomex.dianxiaogua.ui.activity.user.WebLoginActivity;
+import com.ixvomex.dianxiaogua.ui.activity.util.QRActivity;
+import com.ixvomex.dianxiaogua.ui.activity.util.TakePhotoActivity;
+import com.ixvomex.dianxiaogua.ui.fragment.TestFragment;
+import com.ixvomex.dianxiaogua.util.ApkFileUtils;
+import com.ixvomex.dianxiaogua.util.SpUtils;
+import com.ixvomex.dianxiaogua.widgets.UpDateDialog;
+import com.ixvomex.dianxiaogua.wxapi.WXEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The mine tab (jobs A9.1-A9.9), web login by QR and sharing (A10) and the developer screen (A13). */
+public class MineTest extends ServerTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Application app;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA, Manifest.permission.SEND_SMS);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpLoadServer.class),
+                Robolectric.setupService(UpLoadServer.class).onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        idle();
+    }
+
+    @Test
+    public void profileHeaderAvatarNicknameAndPassword() throws Exception {
+        login();
+        mine();
+        JsonObject co = server.rows("company").get(0);
+        assertEquals(co.get("name").getAsString(), text(main, R.id.tv_id));
+        assertEquals("会员" + co.get("expireTime").getAsString() + "到期", text(main, R.id.tv_vip));
+        assertEquals(server.rows("user").get(0).get("nickname").getAsString(), text(main, R.id.tv_name));
+
+        tap(main.findViewById(R.id.rl_edit));
+        UserInfoEditActivity edit = open(UserInfoEditActivity.class, next(UserInfoEditActivity.class));
+        assertEquals(text(main, R.id.tv_name), text(edit, R.id.et_nick));
+
+        // avatar: the sheet, the picker's file, its upload, then the user's photo
+        tap(edit.findViewById(R.id.iv_user_header));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPhoto));
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(TakePhotoActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(2, pick.intent.getIntExtra("flag", 0));
+        File photo = new File(app.getCacheDir(), "head.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo.getPath()));
+        idle();
+        assertEquals("头像更新成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("user").get(0).get("picUrl").getAsString().endsWith("head.jpg"));
+
+        // refusals: a half-filled or mismatched password change sends nothing
+        type(edit, R.id.et_pwd_old, "123456");
+        tap(edit.findViewById(R.id.btn_edit));
+        assertEquals("修改密码：新/旧/确认密码,必须填写", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_pwd_new, "654321");
+        type(edit, R.id.et_new_pwd_sure, "654320");
+        tap(edit.findViewById(R.id.btn_edit));
+        assertEquals("输入确认密码与新密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("123456", server.rows("user").get(0).get("password").getAsString());
+
+        type(edit, R.id.et_nick, "小王");
+        type(edit, R.id.et_new_pwd_sure, "654321");
+        tap(edit.findViewById(R.id.btn_edit));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+        JsonObject me = server.rows("user").get(0);
+        assertEquals("小王", me.get("nickname").getAsString());
+        assertEquals("654321", me.get("password").getAsString());
+        assertEquals("小王", text(main, R.id.tv_name));
+    }
+
+    @Test
+    public void contactUsLogoutAndLoginFromMine() {
+        login();
+        mine();
+        tap(main.findViewById(R.id.rl_connect_us));
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("功能完善中...", ShadowToast.getTextOfLatestToast());
+
+        tap(main.findViewById(R.id.tv_loginout));
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", Constant.TOKEN);
+        assertEquals("", SpUtils.get(app, "Authorization", "x"));
+        assertEquals("", SpUtils.get(app, "jurisdiction", "x"));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_name).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_loginout).getVisibility());
+        assertEquals("点击登录", text(main, R.id.tv_buycode));
+        // logged out: the log report and sharing send the user to log in
+        tap(main.findViewById(R.id.rl_log));
+        assertEquals(main.getString(R.string.loginout), ShadowToast.getTextOfLatestToast());
+        next(LoginActivity.class);
+        tap(main.findViewById(R.id.tv_buycode));
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void recordGuidePagesAndDialerSetting() {
+        mine();
+        tap(main.findViewById(R.id.rl_record_guide));
+        RecordGuideActivity guide = open(RecordGuideActivity.class, next(RecordGuideActivity.class));
+        ((ViewPager) guide.findViewById(R.id.vp_loop)).setCurrentItem(2);
+        idle();
+        assertEquals("3", text(guide, R.id.tv_ty));
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.ll_3).getVisibility());
+        assertEquals(View.GONE, guide.findViewById(R.id.ll_1).getVisibility());
+        tap(guide.findViewById(R.id.tv_setting));
+        assertEquals(Intent.ACTION_CALL_BUTTON, shadowOf(guide).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void settingsMeasureAndClearRecordingsAndCache() throws Exception {
+        File records = new File(app.getFilesDir(), "Recordings");
+        records.mkdirs();
+        Files.write(new File(records, "a.mp3").toPath(), new byte[2 * 1024 * 1024]);
+        Files.write(new File(app.getCacheDir(), "c.tmp").toPath(), new byte[1024 * 1024]);
+        SpUtils.put(app, Constant.SOUNDRECORD_PATH, records.getPath());
+        mine();
+        tap(main.findViewById(R.id.rl_setting));
+        SettingActivity setting = open(SettingActivity.class, next(SettingActivity.class));
+        await(() -> text(setting, R.id.tv_record_size).equals("2.00MB") && text(setting, R.id.tv_cache_size).equals("1.00MB"));
+
+        tap(setting.findViewById(R.id.rl_cache));
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, app.getCacheDir().list().length);
+        await(() -> text(setting, R.id.tv_cache_size).isEmpty());
+
+        tap(setting.findViewById(R.id.rl_record));
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, records.list().length);
+        await(() -> text(setting, R.id.tv_record_size).isEmpty());
+    }
+
+    @Test
+    public void logReportRefusesEmptyTextAndUploadsTheCrashLog() throws Exception {
+        login();
+        Files.write(new File(Constant.saveLogFile).toPath(), "crash".getBytes());
+        mine();
+        tap(main.findViewById(R.id.rl_log));
+        LogUploadActivity log = open(LogUploadActivity.class, next(LogUploadActivity.class));
+        tap(log.findViewById(R.id.tv_submit));
+        assertEquals("请填写上报信息内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("report").isEmpty());
+
+        type(log, R.id.et, "拨号后无反应");
+        assertEquals("6/200", text(log, R.id.tv_content_length));
+        tap(log.findViewById(R.id.tv_submit));
+        assertEquals("异常上报成功，我们将尽快处理", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(log, R.id.et));
+        JsonObject report = server.rows("report").get(0);
+        assertEquals("拨号后无反应", report.get("title").getAsString());
+        assertTrue(report.get("filePath").getAsString().endsWith("crash.log"));
+    }
+
+    @Test
+    public void updateDownloadsAndInstallsAndAnIgnoredVersionIsNotOfferedAgain() throws Exception {
+        byte[] apk = {9, 8, 7, 6};
+        server.publishUpdate(8, "1.2.0", false, apk);
+        MainActivity first = open(MainActivity.class, null);
+        Dialog dialog = update(first).getDialog();
+        assertEquals("新版本号:1.2.0", ((TextView) dialog.findViewById(R.id.tv_vision)).getText().toString());
+        tap(dialog.findViewById(R.id.tv_btn_right));
+        await(() -> update(first).getState() == 3);
+        File file = new File(ApkFileUtils.getApkPath("1.2.0", 8));
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        tap(dialog.findViewById(R.id.tv_btn_right));
+        Intent install = shadowOf(first).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        // "忽略此版本" is remembered: version 8 is not offered again
+        MainActivity second = open(MainActivity.class, null);
+        tap(update(second).getDialog().findViewById(R.id.tv_btn_left));
+        assertEquals(8, SpUtils.get(app, "update_ignore_vision", -1));
+        assertNull(update(open(MainActivity.class, null)));
+        // a forced update offers no way out
+        server.publishUpdate(9, "1.3.0", true, apk);
+        assertEquals(View.GONE, update(open(MainActivity.class, null)).getDialog().findViewById(R.id.tv_btn_left).getVisibility());
+    }
+
+    @Test
+    public void webLoginByScanningTheConsolesQrCode() {
+        login();
+        main = open(MainActivity.class, null);
+        tap(main.findViewById(R.id.iv_scan));
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(111, scan.requestCode);
+        assertEquals(QRActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        String uuid = server.newWebLoginTicket();
+        String qr = "{\"uuid\":\"" + uuid + "\",\"skey\":\"k\",\"flag\":1}";
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr));
+        WebLoginActivity confirm = open(WebLoginActivity.class, next(WebLoginActivity.class));
+        tap(confirm.findViewById(R.id.tv_cancle));
+        assertTrue(confirm.isFinishing());
+        assertNull(server.webLoginUser(uuid));
+
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr));
+        confirm = open(WebLoginActivity.class, next(WebLoginActivity.class));
+        tap(confirm.findViewById(R.id.tv_login));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Integer.valueOf(1), server.webLoginUser(uuid));
+    }
+
+    @Test
+    public void shareShowsTheInviteCopiesSharesAndSavesAndWeChatCanAnswer() throws Exception {
+        login();
+        mine();
+        tap(main.findViewById(R.id.rl_share));
+        ShareActivity share = open(ShareActivity.class, next(ShareActivity.class));
+        String invite = server.rows("company").get(0).get("inviteCode").getAsString();
+        assertEquals("邀请码：" + invite, text(share, R.id.tv_invite_code));
+        tap(share.findViewById(R.id.tv_copy));
+        assertEquals("内容已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        String link = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(server.url() + "/download?inviteCode=" + invite, link);
+        tap(share.findViewById(R.id.tv_moments));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        tap(share.findViewById(R.id.tv_save));
+        assertEquals("分享截图已保持至手机", ShadowToast.getTextOfLatestToast());
+        File saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0];
+        assertTrue(saved.getName().endsWith("-分享.png") && saved.length() > 0);
+
+        assertTrue(app.getPackageManager().getActivityInfo(new ComponentName(app, WXEntryActivity.class), 0).exported);
+    }
+
+    @Test
+    public void developerScreenSendsItsRequests() {
+        login();
+        TestActivity dev = open(TestActivity.class, null);
+        tap(dev.findViewById(R.id.btn_26));
+        assertTrue(server.rows("group").stream().anyMatch(g -> g.toString().contains("CC测试增加分组")));
+        tap(dev.findViewById(R.id.btn_14));
+        assertTrue(server.rows("customer").stream().anyMatch(c -> c.get("customer_name").getAsString().equals("王五")));
+        dev.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TestFragment(), "t").commitNow();
+        assertNotNull(dev.getSupportFragmentManager().findFragmentByTag("t").getView());
+    }
+
+    // ---- helpers
+
+    private void mine() {
+        main = open(MainActivity.class, null);
+        tap(main.findViewById(R.id.tv_tab_mine));
+    }
+
+    private static UpDateDialog update(MainActivity m) {
+        return (UpDateDialog) m.getSupportFragmentManager().findFragmentByTag("update");
+    }
+
+    private static void button(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        idle();
+    }
+
+    private <T extends Activity> T open(Class<T> c, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+        opened.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The latest started activity, which must be c. */
+    private Intent next(Class<?> c) {
+        Intent i = shadowOf(app).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        v.performClick();
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds (sizes and downloads come from other threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

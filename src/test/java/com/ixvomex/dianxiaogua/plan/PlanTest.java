@@ -1,0 +1,353 @@
+package com.ixvomex.dianxiaogua.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonObject;
+import com.ixvomex.dianxiaogua.R;
+import com.ixvomex.dianxiaogua.ServerTest;
+import com.ixvomex.dianxiaogua.app.App;
+import com.ixvomex.dianxiaogua.bean.entity.CustomerBaseEntitiy;
+import com.ixvomex.dianxiaogua.bean.entity.RemindMeEntitiy;
+import com.ixvomex.dianxiaogua.bean.reqmodel.AddCustomerReqModel;
+import com.ixvomex.dianxiaogua.bean.test.AddPlanReqModel;
+import com.ixvomex.dianxiaogua.net.ApiService;
+import com.ixvomex.dianxiaogua.net.RetrofitManager;
+import com.ixvomex.dianxiaogua.receiver.PushMessageReceiver;
+import com.ixvomex.dianxiaogua.ui.activity.SplashActivity;
+import com.ixvomex.dianxiaogua.ui.activity.plan.PlanAddActivity;
+import com.ixvomex.dianxiaogua.ui.activity.plan.PlanDetailActivity;
+import com.ixvomex.dianxiaogua.ui.activity.plan.PlanRecordsActivity;
+import com.ixvomex.dianxiaogua.ui.activity.plan.PlanSelectTypeActivity;
+import com.ixvomex.dianxiaogua.util.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Plans (jobs A5) and plan reminders (A11) through the screens, against the stand-in server. */
+public class PlanTest extends ServerTest {
+
+    private int customerId;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
+
+    @Before
+    public void customer() {
+        login();
+        AddCustomerReqModel c = new AddCustomerReqModel();
+        c.setCustomerName("张三");
+        c.setLinkerPhone("13900000001");
+        customerId = api().addAppCustomer(c).blockingFirst().data.getCustomerId();
+    }
+
+    /** Screens stay registered on the app-wide event bus until destroyed. */
+    @After
+    public void destroy() {
+        for (ActivityController<?> c : launched) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void createPlanForCustomerAndRefusals() {
+        // The plan "+" of the list offers the types; a customer's plan comes with its customer.
+        PlanRecordsActivity records = launch(PlanRecordsActivity.class);
+        click(bar(records, 1));
+        assertEquals(PlanSelectTypeActivity.class.getName(), next(records).getComponent().getClassName());
+
+        CustomerBaseEntitiy.RecordsDTO customer = new CustomerBaseEntitiy.RecordsDTO();
+        customer.setId(customerId);
+        customer.setCustomerName("张三");
+        customer.setSelected(true);
+        PlanSelectTypeActivity select = launch(PlanSelectTypeActivity.class,
+                new Intent(App.getAppContext(), PlanSelectTypeActivity.class).putExtra("CustomerBase", customer));
+        click(select.findViewById(R.id.tv_plan_phone));
+        Intent add = next(select);
+        assertEquals(2, add.getIntExtra("type", 0));
+        assertTrue(select.isFinishing());
+
+        PlanAddActivity form = launch(PlanAddActivity.class, add);
+        assertEquals(View.GONE, form.findViewById(R.id.iv_plan_add).getVisibility());
+        assertTrue(texts(form.getWindow().getDecorView()).contains("新建电话计划"));
+        click(form.findViewById(R.id.tv_add));
+        assertEquals("计划内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.et_plan_content)).setText("介绍新产品");
+        click(form.findViewById(R.id.tv_add));
+        assertEquals("计划标题不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.et_plan_titile)).setText("回访张三");
+        click(form.findViewById(R.id.tv_add));
+        assertEquals("计划提醒时间不能为空", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.tv_remind_time_time));
+        click(byText(form.getWindow().getDecorView(), "确定"));
+        String time = ((TextView) form.findViewById(R.id.tv_remind_time_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        click(form.findViewById(R.id.tv_add));
+        assertEquals("计划添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject plan = server.rows("plan").get(0);
+        assertEquals("回访张三", plan.get("planTitle").getAsString());
+        assertEquals(2, plan.get("planType").getAsInt());
+        assertEquals(time, plan.get("remindTime").getAsString());
+        assertEquals(String.valueOf(customerId), plan.get("customerIds").getAsString());
+        Intent detail = next(form);
+        assertEquals(PlanDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(plan.get("id").getAsInt(), detail.getIntExtra("planId", 0));
+
+        // Without a customer the "+" is offered and the plan is refused.
+        PlanAddActivity empty = launch(PlanAddActivity.class);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.iv_plan_add).getVisibility());
+        click(empty.findViewById(R.id.tv_add));
+        assertEquals("请添加客户", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.rows("plan").size());
+    }
+
+    @Test
+    public void browsePlansInTabs() {
+        int open = plan("待回访", "2030-01-01 10:00");
+        int done = plan("已回访", "2029-01-01 10:00");
+        api().completePlan(done).blockingFirst();
+
+        Intent intent = new Intent(App.getAppContext(), PlanRecordsActivity.class).putExtra("isUnDo", true);
+        PlanRecordsActivity records = launch(PlanRecordsActivity.class, intent);
+        ViewPager2 pager = records.findViewById(R.id.view_page);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(Collections.singletonList("待回访"), rows(records, 1));
+        pager.setCurrentItem(2, false);
+        assertEquals(Collections.singletonList("已回访"), rows(records, 2));
+        pager.setCurrentItem(0, false);
+        assertEquals(List.of("待回访", "已回访"), rows(records, 0));
+
+        RecyclerView list = page(records, 0).getView().findViewById(R.id.all_plan_rec_view);
+        click(list.getChildAt(0).findViewById(R.id.rl));
+        assertEquals(open, next(records).getIntExtra("planId", 0));
+    }
+
+    @Test
+    public void viewEditCompleteAndDeletePlan() {
+        int id = plan("回访张三", "2030-01-01 10:00");
+        PlanDetailActivity detail = launch(PlanDetailActivity.class,
+                new Intent(App.getAppContext(), PlanDetailActivity.class).putExtra("planId", id));
+        TextView title = detail.findViewById(R.id.tv_plan_title);
+        TextView state = detail.findViewById(R.id.tv_plan_state);
+        TextView send = detail.findViewById(R.id.tv_plan_send);
+        List<String> seen = texts(detail.getWindow().getDecorView());
+        assertTrue(seen.toString(), seen.containsAll(List.of("回访张三", "未执行", "2030-01-01 10:00", "介绍新产品", "电话计划", "张三")));
+
+        click(bar(detail, 0));
+        assertEquals("提交", send.getText().toString());
+        title.setText("再次回访");
+        click(send);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("再次回访", server.rows("plan").get(0).get("planTitle").getAsString());
+        assertEquals("标记为已执行", send.getText().toString());
+
+        click(send);
+        assertEquals(1, server.rows("plan").get(0).get("isCompleted").getAsInt());
+        assertEquals("已执行", state.getText().toString());
+        assertEquals(View.GONE, send.getVisibility());
+
+        click(bar(detail, 1));
+        AlertDialog confirm = (AlertDialog) dialog(detail, "delete");
+        confirm.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("plan").isEmpty());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void deliveredReminderOpensPlan() {
+        int id = plan("回访张三", "2020-01-01 10:00");
+        String extras = server.fireDueReminders().get(0).get("extras").getAsString();
+
+        // No screen alive: the app starts at the splash with the plan id.
+        push("opened", 7, extras);
+        Intent start = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(String.valueOf(id), start.getStringExtra("planId"));
+
+        // A screen alive: the plan opens directly.
+        launch(PlanRecordsActivity.class);
+        push("opened", 7, extras);
+        Intent open = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(PlanDetailActivity.class.getName(), open.getComponent().getClassName());
+        PlanDetailActivity detail = launch(PlanDetailActivity.class, open);
+        assertEquals("回访张三", ((TextView) detail.findViewById(R.id.tv_plan_title)).getText().toString());
+    }
+
+    @Test
+    public void remindersWhileAppIsOpenAndOnResume() {
+        plan("回访张三", "2020-01-01 10:00");
+        plan("回访李四", "2020-01-02 10:00");
+        List<JsonObject> pushes = server.fireDueReminders();
+        String first = pushes.get(0).get("extras").getAsString(), second = pushes.get(1).get("extras").getAsString();
+
+        // Arrived with no screen alive: kept; a dismissed notification drops its reminder.
+        push("arrived", 1, first);
+        push("arrived", 2, second);
+        assertEquals(2, reminds().size());
+        push("dismissed", 2, second);
+        assertEquals(1, reminds().size());
+        assertEquals(1, reminds().get(0).getNotificationId());
+
+        // One pending reminder shows as the reminder dialog when a screen resumes.
+        PlanRecordsActivity records = launch(PlanRecordsActivity.class);
+        assertTrue(texts(dialog(records, "remind2020-01-01 10:00").getWindow().getDecorView()).contains("标题: 回访张三"));
+        assertTrue(reminds().isEmpty());
+
+        // Arrived while a screen is on top: shown at once.
+        top(records);
+        push("arrived", 2, second);
+        Dialog shown = dialog(records, "remind2020-01-02 10:00");
+        assertTrue(texts(shown.getWindow().getDecorView()).containsAll(List.of("电话提醒", "客户: 张三")));
+        assertTrue(reminds().isEmpty());
+
+        top(null);
+        // Several pending: the summary, whose "立马处理" opens the plan lists.
+        push("arrived", 1, first);
+        push("arrived", 2, second);
+        PlanSelectTypeActivity select = launch(PlanSelectTypeActivity.class);
+        AlertDialog more = (AlertDialog) dialog(select, "moreplan");
+        more.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(PlanRecordsActivity.class.getName(), next(select).getComponent().getClassName());
+        assertTrue(reminds().isEmpty());
+    }
+
+    // ---- helpers
+
+    private <T extends AppCompatActivity> T launch(Class<T> type) {
+        return launch(type, new Intent(App.getAppContext(), type));
+    }
+
+    private <T extends AppCompatActivity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        launched.add(c);
+        return c.setup().get();
+    }
+
+    private static ApiService api() {
+        return RetrofitManager.getInstance().getRequestService();
+    }
+
+    private int plan(String title, String time) {
+        AddPlanReqModel m = new AddPlanReqModel();
+        m.setPlanTitle(title);
+        m.setPlanContent("介绍新产品");
+        m.setPlanType(2);
+        m.setRemindTime(time);
+        m.setCustomerIds(String.valueOf(customerId));
+        return api().addPlan(m).blockingFirst().data.getPlanId();
+    }
+
+    private static void push(String event, int notificationId, String extras) {
+        Intent intent = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").putExtra("cn.jpush.android.EVENT", event)
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", notificationId).putExtra("cn.jpush.android.EXTRA", extras);
+        new PushMessageReceiver().onReceive(App.getAppContext(), intent);
+        idle();
+    }
+
+    private static List<RemindMeEntitiy> reminds() {
+        return SpUtils.getList(App.getAppContext(), "plan_reminds", RemindMeEntitiy.class);
+    }
+
+    /** Makes the activity the one the system reports on top of the task. */
+    private static void top(AppCompatActivity activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity == null ? null : new ComponentName(activity, activity.getClass());
+        shadowOf((ActivityManager) App.getAppContext().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(activity == null ? List.of() : List.of(task));
+    }
+
+    private static Dialog dialog(AppCompatActivity activity, String tag) {
+        idle();
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, f);
+        return ((DialogFragment) f).getDialog();
+    }
+
+    private static Fragment page(PlanRecordsActivity activity, int position) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static List<String> rows(PlanRecordsActivity activity, int position) {
+        RecyclerView list = page(activity, position).getView().findViewById(R.id.all_plan_rec_view);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_item_plan_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** The title bar's right images: 0 the second (edit), 1 the first (delete, add). */
+    private static View bar(AppCompatActivity activity, int which) {
+        ViewGroup right = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.customView)).getChildAt(2);
+        return right.getChildAt(which);
+    }
+
+    private static Intent next(AppCompatActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    /** A user's tap: clicks are debounced, so time passes and the main looper runs in between. */
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        idle();
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View byText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text, !found.isEmpty());
+        return found.get(0);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,114 @@
+package com.ixvomex.dianxiaogua.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.ixvomex.dianxiaogua.R;
+import com.ixvomex.dianxiaogua.bean.test.AddPlanReqModel;
+import com.ixvomex.dianxiaogua.ui.fragment.HomeFragment;
+import com.ixvomex.dianxiaogua.ui.fragment.StatisticalFragment;
+import com.ixvomex.dianxiaogua.util.RxBusUtils;
+
+import org.junit.Test;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home dashboard (A2.1) and this week's statistics tab (A7.1). */
+public class HomeStatisticsTest extends StatsTestBase {
+
+    private AppCompatActivity host(Fragment f) {
+        AppCompatActivity a = launch(AppCompatActivity.class);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        idle();
+        return a;
+    }
+
+    @Test
+    public void homeShowsCallsThisMonthAndOpenPlans() {
+        login();
+        int c = customer("张三", "13900000001");
+        call(c, "13900000001", 30);
+        call(c, "13900000001", 0);
+        AddPlanReqModel p = new AddPlanReqModel();
+        p.setPlanTitle("回访");
+        p.setPlanType(2);
+        p.setRemindTime("2030-01-01 10:00");
+        p.setCustomerIds(String.valueOf(c));
+        api().addPlan(p).blockingFirst();
+
+        AppCompatActivity a = host(HomeFragment.newInstance("", ""));
+        View v = a.findViewById(android.R.id.content);
+        assertEquals("Tips:本月累计拨打2个电话", text(v, R.id.phone_num));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tv_execute_num).getVisibility());
+        assertEquals("1", text(v, R.id.tv_execute_num));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("timetips"));
+    }
+
+    @Test
+    public void homeLoggedOutThenReloginWithPhoneClockOff() {
+        AppCompatActivity a = host(HomeFragment.newInstance("", ""));
+        View v = a.findViewById(android.R.id.content);
+        assertEquals("Tips:本月累计拨打0个电话", text(v, R.id.phone_num));
+        assertEquals(View.GONE, v.findViewById(R.id.tv_execute_num).getVisibility());
+
+        login();
+        server.setNow(LocalDateTime.now().minusMinutes(5));
+        int c = customer("张三", "13900000001");
+        call(c, "13900000001", 12);
+        RxBusUtils.post2("relogin_success", "");
+        idle();
+        assertEquals("Tips:本月累计拨打1个电话", text(v, R.id.phone_num));
+        assertEquals(View.GONE, v.findViewById(R.id.tv_execute_num).getVisibility());
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("timetips"));
+    }
+
+    @Test
+    public void statisticsShowThisWeekThenResetOnLogout() {
+        login();
+        server.setNow(LocalDateTime.of(2024, 5, 8, 10, 0)); // last week: not counted
+        int old = customer("旧客户", "13900000009");
+        call(old, "13900000009", 60);
+        server.setNow(LocalDateTime.of(2024, 5, 13, 10, 0)); // Monday
+        int a = customer("张三", "13900000001");
+        call(a, "13900000001", 30);
+        server.setNow(LocalDateTime.of(2024, 5, 15, 10, 0)); // Wednesday, today
+        int b = customer("李四", "13900000002");
+        call(a, "13900000001", 35);
+        call(b, "13900000002", 0);
+        follow(b, "有意向");
+
+        View v = host(StatisticalFragment.newInstance("", "")).findViewById(android.R.id.content);
+        assertEquals("2", text(v, R.id.tv_newcustom));
+        assertEquals("2", text(v, R.id.tv_contact_custom));
+        assertEquals("3个", text(v, R.id.tv_callcount));
+        assertEquals("1分 5 秒", text(v, R.id.tv_callperoid));
+        assertEquals("1条", text(v, R.id.tv_followcount));
+        assertEquals("1", text(v, R.id.tv_xl_h_03));
+        assertEquals("3", text(v, R.id.tv_xl_e_03));
+        assertEquals("05.13-05.19", text(v, R.id.tv_my_day));
+        assertEquals("[1, 0, 1, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_01)));
+        assertEquals("[1, 0, 2, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_02)));
+
+        RxBusUtils.post2("login_out", "");
+        idle();
+        assertEquals("0", text(v, R.id.tv_newcustom));
+        assertEquals("0个", text(v, R.id.tv_callcount));
+        assertEquals("[0, 0, 0, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_02)));
+    }
+
+    private static String ys(LineChart chart) {
+        List<Integer> ys = new ArrayList<>();
+        for (Entry e : chart.getData().getDataSets().get(0).getValues()) ys.add((int) e.getY());
+        return ys.toString();
+    }
+}

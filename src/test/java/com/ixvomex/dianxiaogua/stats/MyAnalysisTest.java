@@ -1,0 +1,153 @@
+package com.ixvomex.dianxiaogua.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixvomex.dianxiaogua.R;
+import com.ixvomex.dianxiaogua.ui.activity.analysis.MyAnalysisActivity;
+import com.ixvomex.dianxiaogua.ui.activity.call.CallDetailActivity;
+import com.ixvomex.dianxiaogua.ui.activity.customer.MyCustomerActivity;
+import com.ixvomex.dianxiaogua.ui.fragment.AnalysisCallFragment;
+import com.ixvomex.dianxiaogua.ui.fragment.AnalysisFollowFragment;
+import com.ixvomex.dianxiaogua.ui.fragment.AnalysisLastCallCustomerFragment;
+import com.ixvomex.dianxiaogua.ui.fragment.NewAddCustomerFragment;
+import com.ixvomex.dianxiaogua.ui.fragment.StatisticalFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.LocalDateTime;
+import java.util.List;
+
+/** My analysis (A7.2), my calls and follow-ups by day (A7.3, A7.4), my new and contacted customers (A7.5). */
+public class MyAnalysisTest extends StatsTestBase {
+
+    /** Calls: last month 5, last week 3, Monday 1, yesterday 1, today (Wednesday 2024-05-15) 2. */
+    @Before
+    public void data() {
+        login();
+        server.setNow(LocalDateTime.of(2024, 4, 20, 10, 0));
+        int a = customer("老客户", "13900000001");
+        for (int i = 0; i < 5; i++) call(a, "13900000001", 0);
+        server.setNow(LocalDateTime.of(2024, 5, 8, 10, 0));
+        for (int i = 0; i < 3; i++) call(a, "13900000001", 0);
+        server.setNow(LocalDateTime.of(2024, 5, 13, 10, 0));
+        call(a, "13900000001", 0);
+        server.setNow(LocalDateTime.of(2024, 5, 14, 10, 0));
+        int b = customer("李四", "13900000002");
+        call(b, "13900000002", 0);
+        server.setNow(LocalDateTime.of(2024, 5, 15, 10, 0));
+        int c = customer("王五", "13900000003");
+        call(c, "13900000003", 30);
+        call(c, "13900000003", 35);
+        follow(c, "约了下周见面");
+    }
+
+    @Test
+    public void myAnalysisShowsFiguresAndListsOfEachPeriod() {
+        StatisticalFragment tab = StatisticalFragment.newInstance("", "");
+        FragmentActivity host = launch(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.getView().findViewById(R.id.sta_arrow_1).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(MyAnalysisActivity.class.getName(), open.getComponent().getClassName());
+
+        MyAnalysisActivity a = launch(Robolectric.buildActivity(MyAnalysisActivity.class, open));
+        // this month
+        assertEquals("2", text(a.getWindow().getDecorView(), R.id.tv_new_customer));
+        assertEquals("3", text(a.getWindow().getDecorView(), R.id.tv_call_customer));
+        assertEquals("3", text(a.getWindow().getDecorView(), R.id.tv_my_customer));
+        assertEquals("7", text(a.getWindow().getDecorView(), R.id.tv_call_nums));
+        assertEquals("1分5秒", text(a.getWindow().getDecorView(), R.id.tv_call_period));
+        assertEquals("1", text(a.getWindow().getDecorView(), R.id.tv_follow_nums));
+        AnalysisCallFragment calls = fragment(a, AnalysisCallFragment.class);
+        RecyclerView rv = calls.getView().findViewById(R.id.all_call_rec_view);
+        assertEquals(4 + 7, rv.getAdapter().getItemCount()); // 4 days, 7 calls
+        List<String> shown = texts(rv);
+        assertEquals("05月15日", shown.get(0));
+        assertTrue(shown.contains("王五"));
+        assertTrue(shown.contains("1分5秒"));
+
+        // each period of the filter: 今天 昨天 本周 上周 本月 上月
+        String[] callNums = {"2", "1", "4", "3", "7", "5"};
+        TabLayout periods = a.findViewById(R.id.tab_time);
+        for (int i = 0; i < callNums.length; i++) {
+            periods.getTabAt(i).select();
+            idle();
+            assertEquals(periods.getTabAt(i).getText().toString(), callNums[i], text(a.getWindow().getDecorView(), R.id.tv_call_nums));
+        }
+        periods.getTabAt(1).select(); // yesterday: one call, no follow-up
+        idle();
+        shown = texts(rv);
+        assertEquals("05月14日", shown.get(0));
+        assertFalse(shown.contains("05月15日"));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        ((ViewPager2) a.findViewById(R.id.view_page)).setCurrentItem(1, false);
+        idle();
+        View follows = fragment(a, AnalysisFollowFragment.class).getView();
+        assertEquals(View.VISIBLE, follows.findViewById(R.id.rl_nodata).getVisibility());
+
+        periods.getTabAt(0).select(); // today
+        idle();
+        assertEquals(View.GONE, follows.findViewById(R.id.rl_nodata).getVisibility());
+        shown = texts(follows.findViewById(R.id.all_call_rec_view));
+        assertTrue(shown.toString(), shown.contains("约了下周见面"));
+        assertTrue(shown.contains("跟进记录  王五"));
+
+        // a call row opens its detail
+        ((ViewPager2) a.findViewById(R.id.view_page)).setCurrentItem(0, false);
+        idle();
+        rv.getChildAt(1).performClick();
+        Intent detail = shadowOf(a.getApplication()).getNextStartedActivity();
+        assertEquals(CallDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(server.rows("call").stream().filter(k -> k.get("recordPeriod").getAsInt() == 35).findFirst().get().get("id").getAsInt(),
+                detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void myCustomersShowNewAndContactedOfThePeriod() {
+        MyAnalysisActivity a = launch(MyAnalysisActivity.class);
+        a.findViewById(R.id.ll_new_customer).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyCustomerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("3", open.getStringExtra("timeType"));
+
+        MyCustomerActivity m = launch(Robolectric.buildActivity(MyCustomerActivity.class, open));
+        TabLayout tabs = m.findViewById(R.id.tab_layout);
+        assertEquals("新增客户", tabs.getTabAt(0).getText().toString());
+        assertEquals("联系客户", tabs.getTabAt(1).getText().toString());
+        RecyclerView added = fragment(m, NewAddCustomerFragment.class).getView().findViewById(R.id.rv);
+        assertEquals(2, added.getAdapter().getItemCount());
+        List<String> shown = texts(added);
+        assertTrue(shown.toString(), shown.contains("王五") && shown.contains("李四") && !shown.contains("老客户"));
+
+        ((ViewPager2) m.findViewById(R.id.view_page)).setCurrentItem(1, false);
+        idle();
+        RecyclerView called = fragment(m, AnalysisLastCallCustomerFragment.class).getView().findViewById(R.id.rv);
+        assertEquals(7, called.getAdapter().getItemCount());
+        shown = texts(called);
+        assertEquals("王五", shown.get(shown.indexOf("13900000003") - 1));
+        assertTrue(shown.contains("通话0分35秒"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
