@@ -5,8 +5,10 @@ import com.ixvomex.dianxiaogua.bean.reqmodel.LoginReqModel;
 import com.ixvomex.dianxiaogua.constant.Constant;
 import com.ixvomex.dianxiaogua.net.RetrofitManager;
 import com.ixvomex.dianxiaogua.app.App;
+import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -43,6 +45,14 @@ public abstract class ServerTest {
     public void resetServer() {
         server.reset();
         Constant.TOKEN = "";
+    }
+
+    /** Screens left open by a test hear no events of the next one. */
+    @After
+    public void dropBus() throws Exception {
+        java.lang.reflect.Field bus = RxBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Logs in as the seeded first account and stores the token as the login screen does. */

@@ -248,8 +248,10 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
         // handed to the view together with the whole list.
         List<SoundRecordEntity> list = SpUtils.getList(App.getAppContext(), "soundrecord_file_msgs", SoundRecordEntity.class);
         if (list != null && list.size() > 0) {
-            for (int i = 0; i < list.size(); i++) {
-                mView.doUpLoadRecord(list.get(i), list);
+            // A copy is walked, because an upload may drop its entry from the list at once.
+            List<SoundRecordEntity> pending = new ArrayList<>(list);
+            for (int i = 0; i < pending.size(); i++) {
+                mView.doUpLoadRecord(pending.get(i), list);
             }
         } else {
             LogUtil.logInfoWithTag(tag, "没有未上传的录音文件");

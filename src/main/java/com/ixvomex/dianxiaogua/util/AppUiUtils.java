@@ -162,6 +162,7 @@ public class AppUiUtils {
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         // The "sms_body" extra pre-fills the message text in the SMS app.
         intent.putExtra("sms_body", message.getMsgContent());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getAppContext().startActivity(intent);
     }
 }

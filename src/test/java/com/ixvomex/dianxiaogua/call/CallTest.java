@@ -174,7 +174,9 @@ public class CallTest extends ServerTest {
     @Test
     public void dialFromHomeIsReportedUploadedAndListed() throws Exception {
         openMain();
-        ((EditText) main.findViewById(R.id.phone_input)).setText("13912345678");
+        EditText input = main.findViewById(R.id.phone_input);
+        input.requestFocus();
+        input.setText("13912345678");
         tap(main.findViewById(R.id.call_btn));
         assertEquals("13912345678", dialed(main));
         assertEquals(1, server.rows("call").size());

@@ -33,6 +33,7 @@ import com.ixvomex.dianxiaogua.bean.test.AddPlanReqModel;
 import com.ixvomex.dianxiaogua.net.ApiService;
 import com.ixvomex.dianxiaogua.net.RetrofitManager;
 import com.ixvomex.dianxiaogua.receiver.PushMessageReceiver;
+import com.ixvomex.dianxiaogua.ui.activity.MainActivity;
 import com.ixvomex.dianxiaogua.ui.activity.SplashActivity;
 import com.ixvomex.dianxiaogua.ui.activity.plan.PlanAddActivity;
 import com.ixvomex.dianxiaogua.ui.activity.plan.PlanDetailActivity;
@@ -208,6 +209,7 @@ public class PlanTest extends ServerTest {
         plan("回访李四", "2020-01-02 10:00");
         List<JsonObject> pushes = server.fireDueReminders();
         String first = pushes.get(0).get("extras").getAsString(), second = pushes.get(1).get("extras").getAsString();
+        launch(MainActivity.class);
 
         // Arrived with no screen alive: kept; a dismissed notification drops its reminder.
         push("arrived", 1, first);
@@ -228,6 +230,10 @@ public class PlanTest extends ServerTest {
         Dialog shown = dialog(records, "remind2020-01-02 10:00");
         assertTrue(texts(shown.getWindow().getDecorView()).containsAll(List.of("电话提醒", "客户: 张三")));
         assertTrue(reminds().isEmpty());
+        // Its button marks the plan done.
+        click(shown.findViewById(R.id.tv_sure));
+        assertEquals(1, server.rows("plan").get(1).get("isCompleted").getAsInt());
+        assertEquals(0, server.rows("plan").get(0).get("isCompleted").getAsInt());
 
         top(null);
         // Several pending: the summary, whose "立马处理" opens the plan lists.

@@ -35,13 +35,17 @@ import com.ixvomex.dianxiaogua.util.RxBusUtils;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 import com.ixvomex.dianxiaogua.widgets.QXDialogAgmAndPolicy;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -241,10 +245,21 @@ public class StartTest extends ServerTest {
         return i;
     }
 
-    private static <T extends Activity> T launch(Class<T> c, Intent i) {
-        T a = (i == null ? Robolectric.buildActivity(c) : Robolectric.buildActivity(c, i)).setup().get();
+    private final List<ActivityController<?>> launched = new ArrayList<>();
+
+    /** Screens left open would still hear the bus in the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : launched) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T launch(Class<T> c, Intent i) {
+        ActivityController<T> controller = i == null ? Robolectric.buildActivity(c) : Robolectric.buildActivity(c, i);
+        launched.add(controller.setup());
         idle();
-        return a;
+        return controller.get();
     }
 
     private static void idle() {

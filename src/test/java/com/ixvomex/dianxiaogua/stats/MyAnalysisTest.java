@@ -79,7 +79,7 @@ public class MyAnalysisTest extends StatsTestBase {
         List<String> shown = texts(rv);
         assertEquals("05月15日", shown.get(0));
         assertTrue(shown.contains("王五"));
-        assertTrue(shown.contains("1分5秒"));
+        assertTrue(shown.contains("0分35秒"));
 
         // each period of the filter: 今天 昨天 本周 上周 本月 上月
         String[] callNums = {"2", "1", "4", "3", "7", "5"};

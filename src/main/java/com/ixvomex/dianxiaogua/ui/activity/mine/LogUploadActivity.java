@@ -61,9 +61,9 @@ public class LogUploadActivity extends BaseMvpActivity<AppLogPresenterImpl, AppL
         // once the path comes back. Without a log file the text is sent alone.
         if (TextUtils.isEmpty(logUrlPath) && new File(Constant.saveLogFile).exists()) {
             showLoading();
-            RxBusUtils.post2("upload_file_log",Constant.saveLogFile);
             isBtnClick = true;
             ToastUtil.showLongBottomToast("数据上传中...");
+            RxBusUtils.post2("upload_file_log",Constant.saveLogFile);
             return;
         }
         SendLogEntity entity = new SendLogEntity();
