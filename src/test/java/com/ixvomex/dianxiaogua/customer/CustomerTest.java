@@ -57,7 +57,6 @@ import com.ixvomex.dianxiaogua.ui.activity.util.TakePhotoActivity;
 import com.ixvomex.dianxiaogua.util.CustomNavigatorBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -113,7 +112,6 @@ public class CustomerTest extends ServerTest {
 
         tap(row(rv, 0));
         ActivityController<CustomerDetailActivity> dc = Robolectric.buildActivity(CustomerDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
-        opened.add(dc);
         CustomerDetailActivity detail = dc.get();
         idle();
         assertEquals("张三", text(detail, R.id.tv_name));
@@ -150,6 +148,18 @@ public class CustomerTest extends ServerTest {
         RecyclerView records = detail.findViewById(R.id.rv);
         assertEquals(3, records.getAdapter().getItemCount());
         assertEquals("更新客户星级", ((TextView) row(records, 0).findViewById(R.id.tv_action)).getText().toString());
+        assertEquals("添加跟进记录", ((TextView) row(records, 2).findViewById(R.id.tv_action)).getText().toString());
+    }
+
+    @Test
+    public void starLevelOpensBeforeDetailHasLoaded() {
+        login();
+        int id = customer("张三", "13911112222");
+        CustomerStartLevelActivity level = launch(CustomerStartLevelActivity.class,
+                new Intent(App.getAppContext(), CustomerStartLevelActivity.class).putExtra("customerId", id));
+        tap(rightText(level));
+        assertTrue(level.isFinishing());
+        assertEquals(1, server.rows("customer").get(0).get("customer_star_level").getAsInt());
     }
 
     @Test
@@ -405,21 +415,6 @@ public class CustomerTest extends ServerTest {
 
     // ---- helpers
 
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Closes what the test opened, so no screen stays subscribed on RxBus for the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-        opened.clear();
-    }
-
     private static ApiService api() {
         return RetrofitManager.getInstance().getRequestService();
     }
@@ -540,10 +535,9 @@ public class CustomerTest extends ServerTest {
     }
 
     private static <T extends Activity> T launch(Class<T> c, Intent i) {
-        ActivityController<T> ac = (i == null ? Robolectric.buildActivity(c) : Robolectric.buildActivity(c, i)).setup();
-        opened.add(ac);
+        T a = (i == null ? Robolectric.buildActivity(c) : Robolectric.buildActivity(c, i)).setup().get();
         idle();
-        return ac.get();
+        return a;
     }
 
     private static void idle() {

@@ -30,6 +30,7 @@ import com.ixvomex.dianxiaogua.ui.activity.depart.DepartOrStaffActivity;
 import com.ixvomex.dianxiaogua.ui.activity.emp.EmpAddEditActivity;
 import com.ixvomex.dianxiaogua.ui.activity.emp.EmpManagerActivity;
 import com.ixvomex.dianxiaogua.ui.activity.emp.PostSelectActivity;
+import com.ixvomex.dianxiaogua.ui.fragment.MineFragment;
 import com.ixvomex.dianxiaogua.util.CustomNavigatorBar;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 
@@ -48,7 +49,11 @@ public class EmpTest extends ServerTest {
     @Test
     public void employeeAddedThroughFormIsListedFoundAndEdited() {
         login();
-        EmpManagerActivity list = launch(EmpManagerActivity.class, null);
+        FragmentActivity mine = mine();
+        tap(mine.findViewById(R.id.rl_customer_manage));
+        Intent entry = shadowOf(mine).getNextStartedActivity();
+        assertEquals(EmpManagerActivity.class.getName(), entry.getComponent().getClassName());
+        EmpManagerActivity list = launch(EmpManagerActivity.class, entry);
         assertEquals("该账号目前已添加人数1/10", text(list, R.id.tv_emp_max));
         assertEquals("员工管理(1人)", title(list));
 
@@ -190,6 +195,8 @@ public class EmpTest extends ServerTest {
         SpUtils.put(App.getAppContext(), "Authorization", Constant.TOKEN);
         SpUtils.put(App.getAppContext(), "jurisdiction", e.getAuth());
 
+        assertEquals(View.GONE, mine().findViewById(R.id.rl_customer_manage).getVisibility());
+        // reached anyway, the list offers no add button and the server refuses an add
         EmpManagerActivity list = launch(EmpManagerActivity.class, null);
         assertEquals(View.GONE, right(list).getVisibility());
         EmpAddEditActivity form = launch(EmpAddEditActivity.class,
@@ -231,6 +238,14 @@ public class EmpTest extends ServerTest {
     }
 
     // ---- helpers
+
+    /** The mine tab, hosted on its own. */
+    private static FragmentActivity mine() {
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance("", "")).commitNow();
+        idle();
+        return host;
+    }
 
     private static <T extends Activity> T launch(Class<T> c, Intent i) {
         T a = (i == null ? Robolectric.buildActivity(c) : Robolectric.buildActivity(c, i)).setup().get();

@@ -199,9 +199,8 @@ public class MineTest extends ServerTest {
     }
 
     @Test
-    public void logReportRefusesEmptyTextAndUploadsTheCrashLog() throws Exception {
+    public void logReportRefusesEmptyTextAndSendsTheTextWithTheCrashLogIfAny() throws Exception {
         login();
-        Files.write(new File(Constant.saveLogFile).toPath(), "crash".getBytes());
         mine();
         tap(main.findViewById(R.id.rl_log));
         LogUploadActivity log = open(LogUploadActivity.class, next(LogUploadActivity.class));
@@ -216,6 +215,14 @@ public class MineTest extends ServerTest {
         assertEquals("", text(log, R.id.et));
         JsonObject report = server.rows("report").get(0);
         assertEquals("拨号后无反应", report.get("title").getAsString());
+        assertEquals("", report.get("filePath").getAsString());
+        // with a crash log, the log goes up first and the report names it
+        Files.write(new File(Constant.saveLogFile).toPath(), "crash".getBytes());
+        type(log, R.id.et, "闪退");
+        tap(log.findViewById(R.id.tv_submit));
+        assertEquals("异常上报成功，我们将尽快处理", ShadowToast.getTextOfLatestToast());
+        report = server.rows("report").get(1);
+        assertEquals("闪退", report.get("title").getAsString());
         assertTrue(report.get("filePath").getAsString().endsWith("crash.log"));
     }
 
@@ -253,6 +260,9 @@ public class MineTest extends ServerTest {
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(111, scan.requestCode);
         assertEquals(QRActivity.class.getName(), scan.intent.getComponent().getClassName());
+        QRActivity camera = open(QRActivity.class, scan.intent);
+        tap(camera.findViewById(R.id.iv_back));
+        assertTrue(camera.isFinishing());
 
         String uuid = server.newWebLoginTicket();
         String qr = "{\"uuid\":\"" + uuid + "\",\"skey\":\"k\",\"flag\":1}";

@@ -41,11 +41,9 @@ import com.ixvomex.dianxiaogua.ui.activity.plan.PlanRecordsActivity;
 import com.ixvomex.dianxiaogua.ui.activity.plan.PlanSelectTypeActivity;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +56,6 @@ import java.util.List;
 public class PlanTest extends ServerTest {
 
     private int customerId;
-    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void customer() {
@@ -67,14 +64,6 @@ public class PlanTest extends ServerTest {
         c.setCustomerName("张三");
         c.setLinkerPhone("13900000001");
         customerId = api().addAppCustomer(c).blockingFirst().data.getCustomerId();
-    }
-
-    /** Screens stay registered on the app-wide event bus until destroyed. */
-    @After
-    public void destroy() {
-        for (ActivityController<?> c : launched) {
-            c.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -249,14 +238,12 @@ public class PlanTest extends ServerTest {
 
     // ---- helpers
 
-    private <T extends AppCompatActivity> T launch(Class<T> type) {
+    private static <T extends AppCompatActivity> T launch(Class<T> type) {
         return launch(type, new Intent(App.getAppContext(), type));
     }
 
-    private <T extends AppCompatActivity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        launched.add(c);
-        return c.setup().get();
+    private static <T extends AppCompatActivity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static ApiService api() {

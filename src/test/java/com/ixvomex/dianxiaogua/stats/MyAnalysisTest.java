@@ -29,31 +29,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.LocalDateTime;
 import java.util.List;
 
 /** My analysis (A7.2), my calls and follow-ups by day (A7.3, A7.4), my new and contacted customers (A7.5). */
 public class MyAnalysisTest extends StatsTestBase {
 
-    /** Calls: last month 5, last week 3, Monday 1, yesterday 1, today (Wednesday 2024-05-15) 2. */
     @Before
     public void data() {
         login();
-        server.setNow(LocalDateTime.of(2024, 4, 20, 10, 0));
-        int a = customer("老客户", "13900000001");
-        for (int i = 0; i < 5; i++) call(a, "13900000001", 0);
-        server.setNow(LocalDateTime.of(2024, 5, 8, 10, 0));
-        for (int i = 0; i < 3; i++) call(a, "13900000001", 0);
-        server.setNow(LocalDateTime.of(2024, 5, 13, 10, 0));
-        call(a, "13900000001", 0);
-        server.setNow(LocalDateTime.of(2024, 5, 14, 10, 0));
-        int b = customer("李四", "13900000002");
-        call(b, "13900000002", 0);
-        server.setNow(LocalDateTime.of(2024, 5, 15, 10, 0));
-        int c = customer("王五", "13900000003");
-        call(c, "13900000003", 30);
-        call(c, "13900000003", 35);
-        follow(c, "约了下周见面");
+        timeline();
     }
 
     @Test
@@ -110,7 +94,11 @@ public class MyAnalysisTest extends StatsTestBase {
         // a call row opens its detail
         ((ViewPager2) a.findViewById(R.id.view_page)).setCurrentItem(0, false);
         idle();
-        rv.getChildAt(1).performClick();
+        View row = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains("0分35秒")) row = rv.getChildAt(i);
+        }
+        row.performClick();
         Intent detail = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals(CallDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(server.rows("call").stream().filter(k -> k.get("recordPeriod").getAsInt() == 35).findFirst().get().get("id").getAsInt(),

@@ -18,7 +18,10 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +53,13 @@ abstract class StatsTestBase extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps past the screens' repeated-tap guards. */
+    protected static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        v.performClick();
+        idle();
+    }
+
     protected static ApiService api() {
         return RetrofitManager.getInstance().getRequestService();
     }
@@ -77,6 +87,29 @@ abstract class StatsTestBase extends ServerTest {
         CustomerFollowReqModel m = new CustomerFollowReqModel();
         m.setContent(content);
         api().addCustomerFollow(customerId, m).blockingFirst();
+    }
+
+    /**
+     * My customers, calls and a follow-up up to today, Wednesday 2024-05-15. Calls: last month 5
+     * (老客户, created then), last week 3, Monday 1, yesterday 1 (李四, created then), today 2 of 30 and
+     * 35 seconds (王五, created today, with one follow-up).
+     */
+    protected static void timeline() {
+        server.setNow(LocalDateTime.of(2024, 4, 20, 10, 0));
+        int a = customer("老客户", "13900000001");
+        for (int i = 0; i < 5; i++) call(a, "13900000001", 0);
+        server.setNow(LocalDateTime.of(2024, 5, 8, 10, 0));
+        for (int i = 0; i < 3; i++) call(a, "13900000001", 0);
+        server.setNow(LocalDateTime.of(2024, 5, 13, 10, 0));
+        call(a, "13900000001", 0);
+        server.setNow(LocalDateTime.of(2024, 5, 14, 10, 0));
+        int b = customer("李四", "13900000002");
+        call(b, "13900000002", 0);
+        server.setNow(LocalDateTime.of(2024, 5, 15, 10, 0));
+        int c = customer("王五", "13900000003");
+        call(c, "13900000003", 30);
+        call(c, "13900000003", 35);
+        follow(c, "约了下周见面");
     }
 
     protected static String text(View root, int id) {
