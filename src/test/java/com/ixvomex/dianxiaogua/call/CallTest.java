@@ -176,9 +176,8 @@ public class CallTest extends ServerTest {
         openMain();
         EditText input = main.findViewById(R.id.phone_input);
         input.requestFocus();
+        shadowOf(main).setCurrentFocus(input); // Robolectric's activity does not track focus itself
         input.setText("13912345678");
-        idle();
-        System.out.println("DBG focusable=" + input.isFocusable() + " fitm=" + input.isFocusableInTouchMode() + " shown=" + input.isShown() + " w=" + input.getWidth() + " hasFocus=" + input.hasFocus() + " cur=" + main.getCurrentFocus() + " winfocus=" + main.hasWindowFocus() + " rf=" + input.requestFocus() + " cur2=" + main.getCurrentFocus() + " root=" + input.getRootView() + " decor=" + main.getWindow().getDecorView());
         tap(main.findViewById(R.id.call_btn));
         assertEquals("13912345678", dialed(main));
         assertEquals(1, server.rows("call").size());

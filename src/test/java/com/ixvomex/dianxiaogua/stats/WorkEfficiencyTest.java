@@ -87,9 +87,8 @@ public class WorkEfficiencyTest extends StatsTestBase {
         RecyclerView depts = levels.get(0).getView().findViewById(R.id.rv);
         depts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         depts.layout(0, 0, 480, 2000);
-        tap(depts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_y));
+        tap(depts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_b_select));
         tap(pick.findViewById(R.id.tv_submit));
-        System.out.println("DBG " + shadowOf(pick).getResultCode() + " " + shadowOf(pick).getResultIntent().getExtras() + " " + depts.getAdapter().getItemCount());
         shadowOf(w).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         idle();
 
