@@ -47,12 +47,18 @@ public abstract class ServerTest {
         Constant.TOKEN = "";
     }
 
-    /** Screens left open by a test hear no events of the next one. */
+    /**
+     * Screens left open by a test hear no events of the next one, and file sharing finds the
+     * next test's folders (FileProvider keeps the first folders it saw).
+     */
     @After
-    public void dropBus() throws Exception {
+    public void dropStatics() throws Exception {
         java.lang.reflect.Field bus = RxBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
     }
 
     /** Logs in as the seeded first account and stores the token as the login screen does. */

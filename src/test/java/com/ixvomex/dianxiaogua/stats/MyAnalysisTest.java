@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -50,13 +49,14 @@ public class MyAnalysisTest extends StatsTestBase {
         assertEquals(MyAnalysisActivity.class.getName(), open.getComponent().getClassName());
 
         MyAnalysisActivity a = launch(Robolectric.buildActivity(MyAnalysisActivity.class, open));
+        View v = a.getWindow().getDecorView();
         // this month
-        assertEquals("2", text(a.getWindow().getDecorView(), R.id.tv_new_customer));
-        assertEquals("3", text(a.getWindow().getDecorView(), R.id.tv_call_customer));
-        assertEquals("3", text(a.getWindow().getDecorView(), R.id.tv_my_customer));
-        assertEquals("7", text(a.getWindow().getDecorView(), R.id.tv_call_nums));
-        assertEquals("1分5秒", text(a.getWindow().getDecorView(), R.id.tv_call_period));
-        assertEquals("1", text(a.getWindow().getDecorView(), R.id.tv_follow_nums));
+        assertEquals("2", text(v, R.id.tv_new_customer));
+        assertEquals("3", text(v, R.id.tv_call_customer));
+        assertEquals("3", text(v, R.id.tv_my_customer));
+        assertEquals("7", text(v, R.id.tv_call_nums));
+        assertEquals("1分5秒", text(v, R.id.tv_call_period));
+        assertEquals("1", text(v, R.id.tv_follow_nums));
         AnalysisCallFragment calls = fragment(a, AnalysisCallFragment.class);
         RecyclerView rv = calls.getView().findViewById(R.id.all_call_rec_view);
         assertEquals(4 + 7, rv.getAdapter().getItemCount()); // 4 days, 7 calls
@@ -71,7 +71,7 @@ public class MyAnalysisTest extends StatsTestBase {
         for (int i = 0; i < callNums.length; i++) {
             periods.getTabAt(i).select();
             idle();
-            assertEquals(periods.getTabAt(i).getText().toString(), callNums[i], text(a.getWindow().getDecorView(), R.id.tv_call_nums));
+            assertEquals(periods.getTabAt(i).getText().toString(), callNums[i], text(v, R.id.tv_call_nums));
         }
         periods.getTabAt(1).select(); // yesterday: one call, no follow-up
         idle();

@@ -98,5 +98,16 @@ public class WorkEfficiencyTest extends StatsTestBase {
         assertEquals(2, ranks.getAdapter().getItemCount());
         List<String> shown = texts(ranks);
         assertEquals(Arrays.asList("1", "钱七", "3次", "2", "管理员", "2次"), shown);
+
+        // the other metrics for the company today
+        int[] metrics = {R.id.tv_01, R.id.tv_02, R.id.tv_04};
+        String[] names = {"新增客户排行榜", "联系客户排行榜", "跟进记录排行榜"};
+        String[] sums = {"2个", "2个", "1条"};
+        for (int i = 0; i < metrics.length; i++) {
+            tap(w.findViewById(R.id.tv_type));
+            tap(ShadowDialog.getLatestDialog().findViewById(metrics[i]));
+            assertEquals(names[i], text(v, R.id.tv_select_ord));
+            assertEquals(names[i], sums[i], text(v, R.id.tv_count));
+        }
     }
 }
