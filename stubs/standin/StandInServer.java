@@ -113,6 +113,7 @@ public class StandInServer extends Dispatcher {
         db.clear(); seq.clear(); tickets.clear(); tokens.clear(); codes.clear(); lastCodes.clear(); files.clear();
         fixedNow = null;
         offline = false;
+        socket.reset();
         seed();
     }
 

@@ -43,6 +43,11 @@ final class StandInSocket {
         return n;
     }
 
+    /** Forgets every connection (server reset): a socket still open gets no more messages. */
+    void reset() {
+        sessions.clear();
+    }
+
     boolean subscribed(int userId, String destination) {
         return sessions.stream().anyMatch(s -> s.userId == userId && s.subs.containsValue(destination));
     }

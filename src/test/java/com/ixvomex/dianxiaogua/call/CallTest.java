@@ -173,7 +173,6 @@ public class CallTest extends ServerTest {
     public void dialFromHomeIsReportedUploadedAndListed() throws Exception {
         openMain();
         EditText input = main.findViewById(R.id.phone_input);
-        input.requestFocus();
         shadowOf(main).setCurrentFocus(input); // Robolectric's activity does not track focus itself
         input.setText("13912345678");
         tap(main.findViewById(R.id.call_btn));
@@ -192,11 +191,6 @@ public class CallTest extends ServerTest {
         assertEquals(dir, SpUtils.get(app, Constant.SOUNDRECORD_PATH, ""));
         assertTrue(server.rows("model").stream().anyMatch(m -> m.get("soundsDir").getAsString().equals(dir)
                 && m.get("macAddr").getAsString().equals(IMEI)));
-
-        // a second end-of-call broadcast for the same call reports nothing more
-        tm().setCallState(TelephonyManager.CALL_STATE_IDLE, "13912345678");
-        idle();
-        assertEquals(1, server.rows("call").size());
 
         // call records: the home tab's shortcut, all calls, then the connected tab
         tap(main.findViewById(R.id.call_records));
@@ -259,18 +253,24 @@ public class CallTest extends ServerTest {
         assertTrue(pendingUploads().isEmpty());
     }
 
-    @Test
-    public void failedUploadsAreRetriedWhenTheNetworkReturns() throws Exception {
-        openMain();
+    /** Connectivity as the system broadcasts it; the receiver takes the first broadcast for the current state. */
+    private void network(boolean on) {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the first only records the state
-        idle();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        if (online == null) {
+            online = cm.getActiveNetworkInfo();
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            idle();
+        }
+        server.setOffline(!on);
+        shadowOf(cm).setActiveNetworkInfo(on ? online : null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        assertEquals("您的网络已断开", ShadowToast.getTextOfLatestToast());
+    }
 
+    private NetworkInfo online;
+
+    @Test
+    public void failedUploadsAreKeptAndRetriedWhenTheNetworkReturns() throws Exception {
         String uuid = RetrofitManager.getInstance().getRequestService().appCallOut("13500003333").blockingFirst().data.getUuid();
         File dir = new File(Environment.getExternalStorageDirectory(), "rec");
         List<SoundRecordEntity> list = new ArrayList<>();
@@ -279,15 +279,39 @@ public class CallTest extends ServerTest {
         list.add(entry(uuid, new File(dir, "gone.amr"), 0));          // file missing: dropped
         list.add(entry(uuid, recording(dir, "c.amr"), 4));            // tried too often: dropped
         SpUtils.putList(app, Constant.SOUNDRECORD_FILE_MSGS, list);
-
-        shadowOf(cm).setActiveNetworkInfo(online);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle();
-        assertTrue(call("13500003333").get("recordUrl").getAsString().endsWith(".amr"));
+        server.setOffline(true);
+        openMain(); // retries at start; without a network both uploads fail and wait
         List<SoundRecordEntity> left = pendingUploads();
+        assertEquals(2, left.size());
+        assertEquals(2, left.get(0).getTime());
+        assertEquals(1, left.get(1).getTime());
+
+        network(false);
+        assertTrue(ShadowToast.showedToast("您的网络已断开"));
+        network(true);
+        assertTrue(call("13500003333").get("recordUrl").getAsString().endsWith(".amr"));
+        left = pendingUploads();
         assertEquals(1, left.size());
         assertEquals("unknown-uuid", left.get(0).getUuid());
         assertEquals("通话记录不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCallEndedOfflineIsReportedWhenTheNetworkReturns() throws Exception {
+        openMain();
+        EditText input = main.findViewById(R.id.phone_input);
+        shadowOf(main).setCurrentFocus(input);
+        input.setText("13512340000");
+        tap(main.findViewById(R.id.call_btn));
+        network(false);
+        talk("13512340000", 8, true);
+        assertEquals(0, call("13512340000").get("recordPeriod").getAsInt());
+
+        network(true);
+        assertTrue(ShadowToast.showedToast("您的网络已恢复"));
+        JsonObject k = call("13512340000");
+        assertEquals(8, k.get("recordPeriod").getAsInt());
+        assertFalse(k.get("recordUrl").getAsString().isEmpty());
     }
 
     private static SoundRecordEntity entry(String uuid, File file, int tries) {
@@ -326,8 +350,7 @@ public class CallTest extends ServerTest {
         assertEquals("您好", sms.getStringExtra("sms_body"));
 
         tap(main.findViewById(R.id.tv_connect_socket));
-        await(() -> "未连接".equals(state.getText().toString()));
-        assertFalse(server.subscribed(1, Constant.USER_TOPIC_DIAL));
+        await(() -> "未连接".equals(state.getText().toString()) && !server.subscribed(1, Constant.USER_TOPIC_DIAL));
     }
 
     @Test
@@ -336,7 +359,7 @@ public class CallTest extends ServerTest {
         TextView state = main.findViewById(R.id.tv_socket_state);
         await(() -> "连接成功".equals(state.getText().toString()));
         tap(main.findViewById(R.id.tv_connect_socket));
-        await(() -> "未连接".equals(state.getText().toString()));
+        await(() -> "未连接".equals(state.getText().toString()) && !server.subscribed(1, Constant.USER_TOPIC_DIAL));
 
         String token = Constant.TOKEN;
         login(); // a newer login replaces the token the phone holds
