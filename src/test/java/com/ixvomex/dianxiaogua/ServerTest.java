@@ -1,22 +1,35 @@
 package com.ixvomex.dianxiaogua;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvomex.dianxiaogua.app.App;
+import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
 import com.ixvomex.dianxiaogua.bean.entity.LoginEntity;
 import com.ixvomex.dianxiaogua.bean.reqmodel.LoginReqModel;
 import com.ixvomex.dianxiaogua.constant.Constant;
 import com.ixvomex.dianxiaogua.net.RetrofitManager;
-import com.ixvomex.dianxiaogua.app.App;
-import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
 import com.ixvomex.dianxiaogua.util.SpUtils;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import standin.StandInServer;
 
 /**
@@ -72,5 +85,34 @@ public abstract class ServerTest {
         SpUtils.putCommit(App.getAppContext(), "uid", e.getUserId());
         SpUtils.put(App.getAppContext(), "jurisdiction", e.getAuth());
         return e;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps after the click guard's interval has passed. */
+    protected static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        v.performClick();
+        idle();
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+        idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds (answers that arrive on other threads). */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -100,27 +100,8 @@ public class CallTest extends ServerTest {
         return main = open(MainActivity.class, null);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private ShadowTelephonyManager tm() {
         return shadowOf(app.getSystemService(TelephonyManager.class));
-    }
-
-    private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        v.performClick();
-        idle();
-    }
-
-    /** Runs the main looper until the condition holds (socket frames arrive on OkHttp's threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** The dial the app asked the system for. */

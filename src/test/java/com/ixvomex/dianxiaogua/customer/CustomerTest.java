@@ -540,25 +540,6 @@ public class CustomerTest extends ServerTest {
         return a;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        v.performClick();
-        idle();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static ViewGroup right(Activity a) {
         return (ViewGroup) ((CustomNavigatorBar) a.findViewById(R.id.customView)).getChildAt(2);
     }

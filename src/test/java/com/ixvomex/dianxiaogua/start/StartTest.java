@@ -262,21 +262,4 @@ public class StartTest extends ServerTest {
         return controller.get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        v.performClick();
-        idle();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }
