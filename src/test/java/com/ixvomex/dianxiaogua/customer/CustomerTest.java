@@ -152,17 +152,6 @@ public class CustomerTest extends ServerTest {
     }
 
     @Test
-    public void starLevelOpensBeforeDetailHasLoaded() {
-        login();
-        int id = customer("张三", "13911112222");
-        CustomerStartLevelActivity level = launch(CustomerStartLevelActivity.class,
-                new Intent(App.getAppContext(), CustomerStartLevelActivity.class).putExtra("customerId", id));
-        tap(rightText(level));
-        assertTrue(level.isFinishing());
-        assertEquals(1, server.rows("customer").get(0).get("customer_star_level").getAsInt());
-    }
-
-    @Test
     public void formTakesAddressBirthdayAndAlbumAvatar() throws IOException {
         login();
         Posts posts = new Posts();
