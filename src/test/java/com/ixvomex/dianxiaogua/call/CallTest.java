@@ -66,34 +66,17 @@ import java.util.function.BooleanSupplier;
  */
 public class CallTest extends ServerTest {
     private static final String IMEI = "860000000000001";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private Application app;
     private MainActivity main;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_CONTACTS,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA, Manifest.permission.SEND_SMS);
+        grantAll();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpLoadServer.class),
                 Robolectric.setupService(UpLoadServer.class).onBind(null));
         tm().setDeviceId(IMEI);
         login();
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
-        idle();
-    }
-
-    private <T extends Activity> T open(Class<T> c, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
     }
 
     private MainActivity openMain() {

@@ -416,13 +416,6 @@ public class CustomerTest extends ServerTest {
         return api().addAppCustomer(m).blockingFirst().data.getCustomerId();
     }
 
-    private static void grantAll() {
-        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_CONTACTS,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA, Manifest.permission.SEND_SMS);
-    }
-
     private static Contacts contacts() {
         return Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY).get();
     }

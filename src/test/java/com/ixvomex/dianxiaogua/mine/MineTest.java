@@ -67,25 +67,15 @@ import java.util.function.BooleanSupplier;
 
 /** The mine tab (jobs A9.1-A9.9), web login by QR and sharing (A10) and the developer screen (A13). */
 public class MineTest extends ServerTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private Application app;
     private MainActivity main;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_CONTACTS,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA, Manifest.permission.SEND_SMS);
+        grantAll();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpLoadServer.class),
                 Robolectric.setupService(UpLoadServer.class).onBind(null));
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
-        idle();
     }
 
     @Test
@@ -327,13 +317,6 @@ public class MineTest extends ServerTest {
     private static void button(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         idle();
-    }
-
-    private <T extends Activity> T open(Class<T> c, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
     }
 
     /** The latest started activity, which must be c. */

@@ -54,7 +54,7 @@ public class StartTest extends ServerTest {
 
     @Test
     public void consentIsAskedOnceThenSplashOpensMainWithLoginOrPlan() {
-        SplashActivity splash = launch(SplashActivity.class, null);
+        SplashActivity splash = open(SplashActivity.class, null);
         TextView content = consent(splash).findViewById(R.id.tv_qx_dialog_content);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         links[0].onClick(content);
@@ -66,7 +66,7 @@ public class StartTest extends ServerTest {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        splash = launch(SplashActivity.class, null);
+        splash = open(SplashActivity.class, null);
         tap(consent(splash).findViewById(R.id.tv_sdk_rightbtn));
         next(LoginActivity.class);
         next(MainActivity.class);
@@ -74,7 +74,7 @@ public class StartTest extends ServerTest {
 
         // consent is remembered; with a token a pushed plan id goes on to the plan
         login();
-        splash = launch(SplashActivity.class, new Intent(App.getAppContext(), SplashActivity.class).putExtra("planId", "5"));
+        splash = open(SplashActivity.class, new Intent(App.getAppContext(), SplashActivity.class).putExtra("planId", "5"));
         assertNull(splash.getFragmentManager().findFragmentByTag("agm"));
         assertEquals("5", next(PlanDetailActivity.class).getExtras().getString("planId"));
         next(MainActivity.class);
@@ -85,10 +85,10 @@ public class StartTest extends ServerTest {
         login();
         api().appCallOut("13900001111").blockingFirst();
         logout();
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
         assertEquals("Tips:本月累计拨打0个电话", text(main, R.id.phone_num));
 
-        LoginActivity login = launch(LoginActivity.class, null);
+        LoginActivity login = open(LoginActivity.class, null);
         tap(login.findViewById(R.id.tv_login));
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_username, "admin");
@@ -115,7 +115,7 @@ public class StartTest extends ServerTest {
 
     @Test
     public void smsLoginRefusesEmptyFieldsAndLogsInWithTheSentCode() {
-        LoginActivity login = launch(LoginActivity.class, null);
+        LoginActivity login = open(LoginActivity.class, null);
         tap(login.findViewById(R.id.tv_tab_code));
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_code).getVisibility());
         tap(login.findViewById(R.id.tv_code));
@@ -146,7 +146,7 @@ public class StartTest extends ServerTest {
                 login();
                 Constant.TOKEN = old;
             }
-            MainActivity main = launch(MainActivity.class, null);
+            MainActivity main = open(MainActivity.class, null);
             assertEquals(main.getString(R.string.loginout), ShadowToast.getTextOfLatestToast());
             assertEquals("", Constant.TOKEN);
             assertEquals("", SpUtils.get(App.getAppContext(), "Authorization", "x"));
@@ -158,16 +158,16 @@ public class StartTest extends ServerTest {
     public void lostConnectionShowsTheErrorAndKeepsTheSession() {
         login();
         server.setOffline(true);
-        launch(MainActivity.class, null);
+        open(MainActivity.class, null);
         assertEquals("未知错误", ShadowToast.getTextOfLatestToast());
         assertFalse(Constant.TOKEN.isEmpty());
     }
 
     @Test
     public void companyRegistersFromTheLoginScreen() {
-        LoginActivity login = launch(LoginActivity.class, null);
+        LoginActivity login = open(LoginActivity.class, null);
         tap(login.findViewById(R.id.tv_register));
-        RegisterActivity reg = launch(RegisterActivity.class, next(RegisterActivity.class));
+        RegisterActivity reg = open(RegisterActivity.class, next(RegisterActivity.class));
         tap(reg.findViewById(R.id.register));
         assertEquals("企业全称不能为空", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.et_company, "测试公司");
@@ -188,12 +188,12 @@ public class StartTest extends ServerTest {
 
     @Test
     public void agreementAndPrivacyPagesLoadInTheWebView() {
-        LoginActivity login = launch(LoginActivity.class, null);
+        LoginActivity login = open(LoginActivity.class, null);
         tap(login.findViewById(R.id.tv_privacy));
-        UserAgreementActivity page = launch(UserAgreementActivity.class, next(UserAgreementActivity.class));
+        UserAgreementActivity page = open(UserAgreementActivity.class, next(UserAgreementActivity.class));
         assertTrue(shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl().endsWith("/privacypolicies.html"));
         tap(login.findViewById(R.id.tv_agreement));
-        page = launch(UserAgreementActivity.class, next(UserAgreementActivity.class));
+        page = open(UserAgreementActivity.class, next(UserAgreementActivity.class));
         assertTrue(shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl().endsWith("/userconcert.html"));
     }
 
@@ -208,7 +208,7 @@ public class StartTest extends ServerTest {
         plan.setRemindTime(LocalDateTime.now().plusDays(1).withNano(0).toString().replace('T', ' '));
         api().addPlan(plan).blockingFirst();
 
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
         assertEquals("Tips:本月累计拨打2个电话", text(main, R.id.phone_num));
         assertEquals("1", text(main, R.id.tv_execute_num));
         tap(main.findViewById(R.id.tv_tab_statistical));
@@ -243,23 +243,6 @@ public class StartTest extends ServerTest {
         Intent i = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(c.getName(), i.getComponent().getClassName());
         return i;
-    }
-
-    private final List<ActivityController<?>> launched = new ArrayList<>();
-
-    /** Screens left open would still hear the bus in the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : launched) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T launch(Class<T> c, Intent i) {
-        ActivityController<T> controller = i == null ? Robolectric.buildActivity(c) : Robolectric.buildActivity(c, i);
-        launched.add(controller.setup());
-        idle();
-        return controller.get();
     }
 
 }
