@@ -43,7 +43,7 @@ public class QrView extends ViewfinderView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // refreshSizes fills the frame rects from the preview size. Until then both are null and
+        // refreshSizes fills the frame rect and the preview size. Until then they are null and
         // nothing is drawn.
         refreshSizes();
         if (framingRect == null || previewSize == null) {

@@ -26,7 +26,7 @@ import java.io.File;
 
 /**
  * Screen for reporting a problem. The user's text (at most 200 characters) is sent together with
- * the remote path of an uploaded log file.
+ * the remote path of an uploaded log file, when there is a log file.
  */
 public class LogUploadActivity extends BaseMvpActivity<AppLogPresenterImpl, AppLogModelImpl> implements AppLogContract.AppLogView {
 
