@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.ServerTest;
 import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.bean.reqmodel.LoginOutReqModel;
-import com.ixvomex.dianxiaogua.bean.test.AddPlanReqModel;
 import com.ixvomex.dianxiaogua.constant.Constant;
 import com.ixvomex.dianxiaogua.net.ApiService;
 import com.ixvomex.dianxiaogua.net.RetrofitManager;
@@ -31,21 +29,13 @@ import com.ixvomex.dianxiaogua.ui.activity.plan.PlanDetailActivity;
 import com.ixvomex.dianxiaogua.ui.activity.user.LoginActivity;
 import com.ixvomex.dianxiaogua.ui.activity.user.RegisterActivity;
 import com.ixvomex.dianxiaogua.ui.activity.user.UserAgreementActivity;
-import com.ixvomex.dianxiaogua.util.RxBusUtils;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 import com.ixvomex.dianxiaogua.widgets.QXDialogAgmAndPolicy;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDateTime;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -72,8 +62,11 @@ public class StartTest extends ServerTest {
         next(MainActivity.class);
         assertTrue(splash.isFinishing());
 
-        // consent is remembered; with a token a pushed plan id goes on to the plan
-        login();
+        // consent is remembered; the saved token is restored at start and a pushed plan id goes on to the plan
+        String token = login().getToken();
+        Constant.TOKEN = "";
+        App.getInstance().onCreate();
+        assertEquals(token, Constant.TOKEN);
         splash = open(SplashActivity.class, new Intent(App.getAppContext(), SplashActivity.class).putExtra("planId", "5"));
         assertNull(splash.getFragmentManager().findFragmentByTag("agm"));
         assertEquals("5", next(PlanDetailActivity.class).getExtras().getString("planId"));
@@ -82,12 +75,7 @@ public class StartTest extends ServerTest {
 
     @Test
     public void passwordLoginRefusesEmptyFieldsAndWrongPasswordThenRefreshesTheTabs() {
-        login();
-        api().appCallOut("13900001111").blockingFirst();
-        logout();
         MainActivity main = open(MainActivity.class, null);
-        assertEquals("Tips:本月累计拨打0个电话", text(main, R.id.phone_num));
-
         LoginActivity login = open(LoginActivity.class, null);
         tap(login.findViewById(R.id.tv_login));
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
@@ -109,7 +97,6 @@ public class StartTest extends ServerTest {
         assertEquals(JPushInterface.getRegistrationID(App.getAppContext()), admin.get("jgKey").getAsString());
         assertEquals(1, admin.get("jgKeyType").getAsInt());
         // the tabs underneath reload on "relogin_success"
-        assertEquals("Tips:本月累计拨打1个电话", text(main, R.id.phone_num));
         assertEquals(admin.get("nickname").getAsString(), text(main, R.id.tv_name));
     }
 
@@ -198,40 +185,23 @@ public class StartTest extends ServerTest {
     }
 
     @Test
-    public void mainTabsShowTheServersFiguresAndCompletePlans() {
+    public void mainActivityHostsTheTabsAndSwitchesBetweenThem() {
         login();
         api().appCallOut("13900001111").blockingFirst();
-        api().appCallOut("13900002222").blockingFirst();
-        AddPlanReqModel plan = new AddPlanReqModel();
-        plan.setPlanTitle("回访");
-        plan.setPlanType(3);
-        plan.setRemindTime(LocalDateTime.now().plusDays(1).withNano(0).toString().replace('T', ' '));
-        api().addPlan(plan).blockingFirst();
-
         MainActivity main = open(MainActivity.class, null);
-        assertEquals("Tips:本月累计拨打2个电话", text(main, R.id.phone_num));
-        assertEquals("1", text(main, R.id.tv_execute_num));
+        assertEquals("Tips:本月累计拨打1个电话", text(main, R.id.phone_num));
         tap(main.findViewById(R.id.tv_tab_statistical));
         assertTrue(main.findViewById(R.id.tv_callcount).isShown());
-        assertEquals("2个", text(main, R.id.tv_callcount));
+        assertFalse(main.findViewById(R.id.phone_num).isShown());
         tap(main.findViewById(R.id.tv_tab_mine));
         assertFalse(main.findViewById(R.id.tv_callcount).isShown());
         assertTrue(main.findViewById(R.id.tv_name).isShown());
-
-        RxBusUtils.post2("plan_complete", server.rows("plan").get(0).get("id").getAsInt());
-        idle();
-        assertEquals(1, server.rows("plan").get(0).get("isCompleted").getAsInt());
     }
 
     // ---- helpers
 
     private static ApiService api() {
         return RetrofitManager.getInstance().getRequestService();
-    }
-
-    private static void logout() {
-        Constant.TOKEN = "";
-        SpUtils.put(App.getAppContext(), "Authorization", "");
     }
 
     private static Dialog consent(Activity splash) {

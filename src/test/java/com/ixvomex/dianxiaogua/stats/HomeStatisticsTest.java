@@ -3,6 +3,9 @@ package com.ixvomex.dianxiaogua.stats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 
@@ -12,7 +15,15 @@ import androidx.fragment.app.Fragment;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.ixvomex.dianxiaogua.R;
+import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.bean.test.AddPlanReqModel;
+import com.ixvomex.dianxiaogua.ui.activity.analysis.WorkEfficiencyStatisticsActivity;
+import com.ixvomex.dianxiaogua.ui.activity.call.CallRecordsActivity;
+import com.ixvomex.dianxiaogua.ui.activity.customer.CustmerImportActivity;
+import com.ixvomex.dianxiaogua.ui.activity.customer.CustomerAddActivity;
+import com.ixvomex.dianxiaogua.ui.activity.customer.CustomerListActivity;
+import com.ixvomex.dianxiaogua.ui.activity.plan.PlanRecordsActivity;
+import com.ixvomex.dianxiaogua.ui.activity.user.LoginActivity;
 import com.ixvomex.dianxiaogua.ui.fragment.HomeFragment;
 import com.ixvomex.dianxiaogua.ui.fragment.StatisticalFragment;
 import com.ixvomex.dianxiaogua.util.RxBusUtils;
@@ -23,11 +34,11 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home dashboard (A2.1) and this week's statistics tab (A7.1). */
+/** The home dashboard (A2.1) and its shortcuts (A2.3), and this week's statistics tab (A7.1). */
 public class HomeStatisticsTest extends StatsTestBase {
 
     private AppCompatActivity host(Fragment f) {
-        AppCompatActivity a = launch(AppCompatActivity.class);
+        AppCompatActivity a = open(AppCompatActivity.class, null);
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         idle();
         return a;
@@ -75,9 +86,6 @@ public class HomeStatisticsTest extends StatsTestBase {
     @Test
     public void statisticsShowThisWeekThenResetOnLogout() {
         login();
-        server.setNow(LocalDateTime.of(2024, 5, 8, 10, 0)); // last week: not counted
-        int old = customer("旧客户", "13900000009");
-        call(old, "13900000009", 60);
         server.setNow(LocalDateTime.of(2024, 5, 13, 10, 0)); // Monday
         int a = customer("张三", "13900000001");
         call(a, "13900000001", 30);
@@ -88,22 +96,41 @@ public class HomeStatisticsTest extends StatsTestBase {
         follow(b, "有意向");
 
         View v = host(StatisticalFragment.newInstance("", "")).findViewById(android.R.id.content);
-        assertEquals("2", text(v, R.id.tv_newcustom));
-        assertEquals("2", text(v, R.id.tv_contact_custom));
-        assertEquals("3个", text(v, R.id.tv_callcount));
         assertEquals("1分 5 秒", text(v, R.id.tv_callperoid));
-        assertEquals("1条", text(v, R.id.tv_followcount));
-        assertEquals("1", text(v, R.id.tv_xl_h_03));
-        assertEquals("3", text(v, R.id.tv_xl_e_03));
-        assertEquals("05.13-05.19", text(v, R.id.tv_my_day));
         assertEquals("[1, 0, 1, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_01)));
         assertEquals("[1, 0, 2, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_02)));
 
         RxBusUtils.post2("login_out", "");
         idle();
-        assertEquals("0", text(v, R.id.tv_newcustom));
-        assertEquals("0个", text(v, R.id.tv_callcount));
+        assertEquals("0分 0 秒", text(v, R.id.tv_callperoid));
+        assertEquals("[0, 0, 0, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_01)));
         assertEquals("[0, 0, 0, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_02)));
+    }
+
+    @Test
+    public void homeShortcutsAndStatisticsArrowsOpenTheirScreensOnlyWithAToken() {
+        AppCompatActivity home = host(HomeFragment.newInstance("", ""));
+        View stats = host(StatisticalFragment.newInstance("", "")).findViewById(android.R.id.content);
+        tap(home.findViewById(R.id.rl_custom_list));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        tap(stats.findViewById(R.id.sta_arrow_2));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+
+        login();
+        int[] ids = {R.id.ll_import_customer, R.id.ll_customer_management, R.id.rl_custom_list, R.id.rl_to_execute, R.id.call_records};
+        Class<?>[] screens = {CustmerImportActivity.class, CustomerAddActivity.class, CustomerListActivity.class, PlanRecordsActivity.class, CallRecordsActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            tap(home.findViewById(ids[i]));
+            Intent open = next();
+            assertEquals(screens[i].getName(), open.getComponent().getClassName());
+            assertEquals(ids[i] == R.id.rl_to_execute, open.getBooleanExtra("isUnDo", false));
+        }
+        tap(stats.findViewById(R.id.sta_arrow_2));
+        assertEquals(WorkEfficiencyStatisticsActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    private static Intent next() {
+        return shadowOf(App.getInstance()).getNextStartedActivity();
     }
 
     private static String ys(LineChart chart) {

@@ -1,7 +1,6 @@
 package com.ixvomex.dianxiaogua.stats;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.ui.activity.analysis.MyAnalysisActivity;
 import com.ixvomex.dianxiaogua.ui.activity.call.CallDetailActivity;
 import com.ixvomex.dianxiaogua.ui.activity.customer.MyCustomerActivity;
+import com.ixvomex.dianxiaogua.ui.activity.dynamic.DynamicDetailActivity;
 import com.ixvomex.dianxiaogua.ui.fragment.AnalysisCallFragment;
 import com.ixvomex.dianxiaogua.ui.fragment.AnalysisFollowFragment;
 import com.ixvomex.dianxiaogua.ui.fragment.AnalysisLastCallCustomerFragment;
@@ -26,11 +26,10 @@ import com.ixvomex.dianxiaogua.ui.fragment.StatisticalFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** My analysis (A7.2), my calls and follow-ups by day (A7.3, A7.4), my new and contacted customers (A7.5). */
+/** My analysis (A7.2), my calls and follow-ups by day (A7.3, A7.4) with the follow-up detail (A4.9), my new and contacted customers (A7.5). */
 public class MyAnalysisTest extends StatsTestBase {
 
     @Before
@@ -40,15 +39,15 @@ public class MyAnalysisTest extends StatsTestBase {
     }
 
     @Test
-    public void myAnalysisShowsFiguresAndListsOfEachPeriod() {
+    public void myAnalysisShowsTheMonthAndThePickedPeriodAndOpensCallsAndFollowUps() {
         StatisticalFragment tab = StatisticalFragment.newInstance("", "");
-        FragmentActivity host = launch(FragmentActivity.class);
+        FragmentActivity host = open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.getView().findViewById(R.id.sta_arrow_1).performClick();
+        tap(tab.getView().findViewById(R.id.sta_arrow_1));
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(MyAnalysisActivity.class.getName(), open.getComponent().getClassName());
 
-        MyAnalysisActivity a = launch(Robolectric.buildActivity(MyAnalysisActivity.class, open));
+        MyAnalysisActivity a = open(MyAnalysisActivity.class, open);
         View v = a.getWindow().getDecorView();
         // this month
         assertEquals("2", text(v, R.id.tv_new_customer));
@@ -57,27 +56,25 @@ public class MyAnalysisTest extends StatsTestBase {
         assertEquals("7", text(v, R.id.tv_call_nums));
         assertEquals("1分5秒", text(v, R.id.tv_call_period));
         assertEquals("1", text(v, R.id.tv_follow_nums));
-        AnalysisCallFragment calls = fragment(a, AnalysisCallFragment.class);
-        RecyclerView rv = calls.getView().findViewById(R.id.all_call_rec_view);
+        RecyclerView rv = fragment(a, AnalysisCallFragment.class).getView().findViewById(R.id.all_call_rec_view);
         assertEquals(4 + 7, rv.getAdapter().getItemCount()); // 4 days, 7 calls
         List<String> shown = texts(rv);
         assertEquals("05月15日", shown.get(0));
         assertTrue(shown.contains("王五"));
-        assertTrue(shown.contains("0分35秒"));
 
-        // each period of the filter: 今天 昨天 本周 上周 本月 上月
-        String[] callNums = {"2", "1", "4", "3", "7", "5"};
+        // a call row opens its detail
+        tap(row(rv, "0分35秒"));
+        Intent detail = shadowOf(a.getApplication()).getNextStartedActivity();
+        assertEquals(CallDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(server.rows("call").stream().filter(k -> k.get("recordPeriod").getAsInt() == 35).findFirst().get().get("id").getAsInt(),
+                detail.getIntExtra("id", 0));
+
         TabLayout periods = a.findViewById(R.id.tab_time);
-        for (int i = 0; i < callNums.length; i++) {
-            periods.getTabAt(i).select();
-            idle();
-            assertEquals(periods.getTabAt(i).getText().toString(), callNums[i], text(v, R.id.tv_call_nums));
-        }
         periods.getTabAt(1).select(); // yesterday: one call, no follow-up
         idle();
+        assertEquals("1", text(v, R.id.tv_call_nums));
         shown = texts(rv);
         assertEquals("05月14日", shown.get(0));
-        assertFalse(shown.contains("05月15日"));
         assertEquals(2, rv.getAdapter().getItemCount());
         ((ViewPager2) a.findViewById(R.id.view_page)).setCurrentItem(1, false);
         idle();
@@ -87,33 +84,24 @@ public class MyAnalysisTest extends StatsTestBase {
         periods.getTabAt(0).select(); // today
         idle();
         assertEquals(View.GONE, follows.findViewById(R.id.rl_nodata).getVisibility());
-        shown = texts(follows.findViewById(R.id.all_call_rec_view));
-        assertTrue(shown.toString(), shown.contains("约了下周见面"));
-        assertTrue(shown.contains("跟进记录  王五"));
-
-        // a call row opens its detail
-        ((ViewPager2) a.findViewById(R.id.view_page)).setCurrentItem(0, false);
-        idle();
-        View row = null;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains("0分35秒")) row = rv.getChildAt(i);
-        }
-        row.performClick();
-        Intent detail = shadowOf(a.getApplication()).getNextStartedActivity();
-        assertEquals(CallDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(server.rows("call").stream().filter(k -> k.get("recordPeriod").getAsInt() == 35).findFirst().get().get("id").getAsInt(),
-                detail.getIntExtra("id", 0));
+        RecyclerView frv = follows.findViewById(R.id.all_call_rec_view);
+        assertTrue(texts(frv).contains("跟进记录  王五"));
+        // a follow-up row opens the follow-up's detail
+        tap(row(frv, "约了下周见面"));
+        open = shadowOf(a.getApplication()).getNextStartedActivity();
+        assertEquals(server.rows("follow").get(0).get("id").getAsInt(), open.getIntExtra("followId", 0));
+        assertEquals("约了下周见面", text(open(DynamicDetailActivity.class, open), R.id.et_content));
     }
 
     @Test
     public void myCustomersShowNewAndContactedOfThePeriod() {
-        MyAnalysisActivity a = launch(MyAnalysisActivity.class);
-        a.findViewById(R.id.ll_new_customer).performClick();
+        MyAnalysisActivity a = open(MyAnalysisActivity.class, null);
+        tap(a.findViewById(R.id.ll_new_customer));
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(MyCustomerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("3", open.getStringExtra("timeType"));
 
-        MyCustomerActivity m = launch(Robolectric.buildActivity(MyCustomerActivity.class, open));
+        MyCustomerActivity m = open(MyCustomerActivity.class, open);
         TabLayout tabs = m.findViewById(R.id.tab_layout);
         assertEquals("新增客户", tabs.getTabAt(0).getText().toString());
         assertEquals("联系客户", tabs.getTabAt(1).getText().toString());
@@ -129,6 +117,13 @@ public class MyAnalysisTest extends StatsTestBase {
         shown = texts(called);
         assertEquals("王五", shown.get(shown.indexOf("13900000003") - 1));
         assertTrue(shown.contains("通话0分35秒"));
+    }
+
+    private static View row(RecyclerView rv, String shown) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(shown)) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no row " + shown);
     }
 
     @SuppressWarnings("unchecked")

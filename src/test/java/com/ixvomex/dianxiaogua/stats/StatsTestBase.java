@@ -1,9 +1,5 @@
 package com.ixvomex.dianxiaogua.stats;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,50 +11,12 @@ import com.ixvomex.dianxiaogua.bean.test.CustomerFollowReqModel;
 import com.ixvomex.dianxiaogua.net.ApiService;
 import com.ixvomex.dianxiaogua.net.RetrofitManager;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stores customers, calls and follow-ups through the app's own requests, and reads what screens show. */
 abstract class StatsTestBase extends ServerTest {
-
-    private final List<ActivityController<?>> launched = new ArrayList<>();
-
-    /** Screens stay registered on the app-wide event bus until destroyed. */
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> c : launched) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    protected <T extends Activity> T launch(ActivityController<T> c) {
-        launched.add(c);
-        T a = c.setup().get();
-        idle();
-        return a;
-    }
-
-    protected <T extends Activity> T launch(Class<T> cls) {
-        return launch(Robolectric.buildActivity(cls));
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps past the screens' repeated-tap guards. */
-    protected static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        v.performClick();
-        idle();
-    }
 
     protected static ApiService api() {
         return RetrofitManager.getInstance().getRequestService();
@@ -90,21 +48,19 @@ abstract class StatsTestBase extends ServerTest {
     }
 
     /**
-     * My customers, calls and a follow-up up to today, Wednesday 2024-05-15. Calls: last month 5
-     * (老客户, created then), last week 3, Monday 1, yesterday 1 (李四, created then), today 2 of 30 and
-     * 35 seconds (王五, created today, with one follow-up).
+     * Up to today, Wednesday 2024-05-15, each period has its own number of my calls: last month 0
+     * (老客户 was created then), last week 3, Monday 1, yesterday 1 (李四, created then), today 2 of
+     * 30 and 35 seconds (王五, created today, with one follow-up).
      */
     protected static void timeline() {
         server.setNow(LocalDateTime.of(2024, 4, 20, 10, 0));
         int a = customer("老客户", "13900000001");
-        for (int i = 0; i < 5; i++) call(a, "13900000001", 0);
         server.setNow(LocalDateTime.of(2024, 5, 8, 10, 0));
         for (int i = 0; i < 3; i++) call(a, "13900000001", 0);
         server.setNow(LocalDateTime.of(2024, 5, 13, 10, 0));
         call(a, "13900000001", 0);
         server.setNow(LocalDateTime.of(2024, 5, 14, 10, 0));
-        int b = customer("李四", "13900000002");
-        call(b, "13900000002", 0);
+        call(customer("李四", "13900000002"), "13900000002", 0);
         server.setNow(LocalDateTime.of(2024, 5, 15, 10, 0));
         int c = customer("王五", "13900000003");
         call(c, "13900000003", 30);

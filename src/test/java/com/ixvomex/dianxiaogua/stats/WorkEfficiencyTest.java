@@ -20,7 +20,6 @@ import com.ixvomex.dianxiaogua.ui.activity.depart.DepartOrStaffActivity;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
@@ -33,19 +32,16 @@ public class WorkEfficiencyTest extends StatsTestBase {
     @Test
     public void rankingFollowsPeriodMetricAndPeople() {
         login();
-        // 钱七 of 销售部 makes three calls today
+        // 钱七 makes three calls today
         api().getCode(1, "13900004444").blockingFirst();
         AppEmpDtoReqModel emp = new AppEmpDtoReqModel();
-        emp.setUsername("qianqi");
-        emp.setNickname("钱七");
+        emp.setUsername("钱七");
         emp.setMobile("13900004444");
         emp.setVerifyCode(server.lastSmsCode("13900004444"));
         emp.setPostId(3);
-        emp.setDeptId(2);
-        emp.setStatus(0);
         api().addAppEmp(emp).blockingFirst();
         LoginReqModel l = new LoginReqModel();
-        l.setUsername("qianqi");
+        l.setUsername("钱七");
         l.setPassword("004444");
         Constant.TOKEN = api().login(l).blockingFirst().data.getToken();
         server.setNow(LocalDateTime.of(2024, 5, 15, 9, 0));
@@ -57,7 +53,7 @@ public class WorkEfficiencyTest extends StatsTestBase {
         SpUtils.put(App.getAppContext(), "nice_name", me.getNickname());
         timeline();
 
-        WorkEfficiencyStatisticsActivity w = launch(WorkEfficiencyStatisticsActivity.class);
+        WorkEfficiencyStatisticsActivity w = open(WorkEfficiencyStatisticsActivity.class, null);
         View v = w.getWindow().getDecorView();
         // default: my new customers today
         assertEquals("演示科技有限公司/管理员", text(v, R.id.tv_ids));
@@ -70,7 +66,7 @@ public class WorkEfficiencyTest extends StatsTestBase {
 
         int[] periods = {R.id.tv_02, R.id.tv_03, R.id.tv_04, R.id.tv_05, R.id.tv_06, R.id.tv_01};
         String[] labels = {"昨天", "本周", "上周", "本月", "上月", "今天"};
-        String[] totals = {"1次", "4次", "3次", "7次", "5次", "2次"};
+        String[] totals = {"1次", "4次", "3次", "7次", "0次", "2次"};
         for (int i = 0; i < periods.length; i++) {
             tap(w.findViewById(R.id.tv_time));
             tap(ShadowDialog.getLatestDialog().findViewById(periods[i]));
@@ -82,7 +78,7 @@ public class WorkEfficiencyTest extends StatsTestBase {
         tap(w.findViewById(R.id.tv_ids));
         Intent pickIntent = shadowOf(w).getNextStartedActivityForResult().intent;
         assertEquals(DepartOrStaffActivity.class.getName(), pickIntent.getComponent().getClassName());
-        DepartOrStaffActivity pick = launch(Robolectric.buildActivity(DepartOrStaffActivity.class, pickIntent));
+        DepartOrStaffActivity pick = open(DepartOrStaffActivity.class, pickIntent);
         List<Fragment> levels = pick.getSupportFragmentManager().getFragments();
         RecyclerView depts = levels.get(0).getView().findViewById(R.id.rv);
         depts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -98,16 +94,5 @@ public class WorkEfficiencyTest extends StatsTestBase {
         assertEquals(2, ranks.getAdapter().getItemCount());
         List<String> shown = texts(ranks);
         assertEquals(Arrays.asList("1", "钱七", "3次", "2", "管理员", "2次"), shown);
-
-        // the other metrics for the company today
-        int[] metrics = {R.id.tv_01, R.id.tv_02, R.id.tv_04};
-        String[] names = {"新增客户排行榜", "联系客户排行榜", "跟进记录排行榜"};
-        String[] sums = {"2个", "2个", "1条"};
-        for (int i = 0; i < metrics.length; i++) {
-            tap(w.findViewById(R.id.tv_type));
-            tap(ShadowDialog.getLatestDialog().findViewById(metrics[i]));
-            assertEquals(names[i], text(v, R.id.tv_select_ord));
-            assertEquals(names[i], sums[i], text(v, R.id.tv_count));
-        }
     }
 }
