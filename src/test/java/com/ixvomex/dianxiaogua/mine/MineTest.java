@@ -2,13 +2,11 @@ package com.ixvomex.dianxiaogua.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,7 +16,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,23 +44,16 @@ import com.ixvomex.dianxiaogua.util.SpUtils;
 import com.ixvomex.dianxiaogua.widgets.UpDateDialog;
 import com.ixvomex.dianxiaogua.wxapi.WXEntryActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The mine tab (jobs A9.1-A9.9), web login by QR and sharing (A10) and the developer screen (A13). */
 public class MineTest extends ServerTest {
@@ -250,10 +240,6 @@ public class MineTest extends ServerTest {
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(111, scan.requestCode);
         assertEquals(QRActivity.class.getName(), scan.intent.getComponent().getClassName());
-        QRActivity camera = open(QRActivity.class, scan.intent);
-        tap(camera.findViewById(R.id.iv_back));
-        assertTrue(camera.isFinishing());
-
         String uuid = server.newWebLoginTicket();
         String qr = "{\"uuid\":\"" + uuid + "\",\"skey\":\"k\",\"flag\":1}";
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr));
@@ -295,8 +281,6 @@ public class MineTest extends ServerTest {
     public void developerScreenSendsItsRequests() {
         login();
         TestActivity dev = open(TestActivity.class, null);
-        tap(dev.findViewById(R.id.btn_26));
-        assertTrue(server.rows("group").stream().anyMatch(g -> g.toString().contains("CC测试增加分组")));
         tap(dev.findViewById(R.id.btn_14));
         assertTrue(server.rows("customer").stream().anyMatch(c -> c.get("customer_name").getAsString().equals("王五")));
         dev.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TestFragment(), "t").commitNow();

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ import com.ixvomex.dianxiaogua.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +67,7 @@ public class PlanTest extends ServerTest {
     @Test
     public void createPlanForCustomerAndRefusals() {
         // The plan "+" of the list offers the types; a customer's plan comes with its customer.
-        PlanRecordsActivity records = launch(PlanRecordsActivity.class);
+        PlanRecordsActivity records = open(PlanRecordsActivity.class, null);
         click(bar(records, 1));
         assertEquals(PlanSelectTypeActivity.class.getName(), next(records).getComponent().getClassName());
 
@@ -77,14 +75,14 @@ public class PlanTest extends ServerTest {
         customer.setId(customerId);
         customer.setCustomerName("张三");
         customer.setSelected(true);
-        PlanSelectTypeActivity select = launch(PlanSelectTypeActivity.class,
+        PlanSelectTypeActivity select = open(PlanSelectTypeActivity.class,
                 new Intent(App.getAppContext(), PlanSelectTypeActivity.class).putExtra("CustomerBase", customer));
         click(select.findViewById(R.id.tv_plan_phone));
         Intent add = next(select);
         assertEquals(2, add.getIntExtra("type", 0));
         assertTrue(select.isFinishing());
 
-        PlanAddActivity form = launch(PlanAddActivity.class, add);
+        PlanAddActivity form = open(PlanAddActivity.class, add);
         assertEquals(View.GONE, form.findViewById(R.id.iv_plan_add).getVisibility());
         assertTrue(texts(form.getWindow().getDecorView()).contains("新建电话计划"));
         click(form.findViewById(R.id.tv_add));
@@ -111,7 +109,7 @@ public class PlanTest extends ServerTest {
         assertEquals(plan.get("id").getAsInt(), detail.getIntExtra("planId", 0));
 
         // Without a customer the "+" is offered and the plan is refused.
-        PlanAddActivity empty = launch(PlanAddActivity.class);
+        PlanAddActivity empty = open(PlanAddActivity.class, null);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.iv_plan_add).getVisibility());
         click(empty.findViewById(R.id.tv_add));
         assertEquals("请添加客户", ShadowToast.getTextOfLatestToast());
@@ -125,7 +123,7 @@ public class PlanTest extends ServerTest {
         api().completePlan(done).blockingFirst();
 
         Intent intent = new Intent(App.getAppContext(), PlanRecordsActivity.class).putExtra("isUnDo", true);
-        PlanRecordsActivity records = launch(PlanRecordsActivity.class, intent);
+        PlanRecordsActivity records = open(PlanRecordsActivity.class, intent);
         ViewPager2 pager = records.findViewById(R.id.view_page);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Collections.singletonList("待回访"), rows(records, 1));
@@ -142,7 +140,7 @@ public class PlanTest extends ServerTest {
     @Test
     public void viewEditCompleteAndDeletePlan() {
         int id = plan("回访张三", "2030-01-01 10:00");
-        PlanDetailActivity detail = launch(PlanDetailActivity.class,
+        PlanDetailActivity detail = open(PlanDetailActivity.class,
                 new Intent(App.getAppContext(), PlanDetailActivity.class).putExtra("planId", id));
         TextView title = detail.findViewById(R.id.tv_plan_title);
         TextView state = detail.findViewById(R.id.tv_plan_state);
@@ -184,11 +182,11 @@ public class PlanTest extends ServerTest {
         assertEquals(String.valueOf(id), start.getStringExtra("planId"));
 
         // A screen alive: the plan opens directly.
-        launch(PlanRecordsActivity.class);
+        open(PlanRecordsActivity.class, null);
         push("opened", 7, extras);
         Intent open = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(PlanDetailActivity.class.getName(), open.getComponent().getClassName());
-        PlanDetailActivity detail = launch(PlanDetailActivity.class, open);
+        PlanDetailActivity detail = open(PlanDetailActivity.class, open);
         assertEquals("回访张三", ((TextView) detail.findViewById(R.id.tv_plan_title)).getText().toString());
     }
 
@@ -198,7 +196,7 @@ public class PlanTest extends ServerTest {
         plan("回访李四", "2020-01-02 10:00");
         List<JsonObject> pushes = server.fireDueReminders();
         String first = pushes.get(0).get("extras").getAsString(), second = pushes.get(1).get("extras").getAsString();
-        launch(MainActivity.class);
+        open(MainActivity.class, null);
 
         // Arrived with no screen alive: kept; a dismissed notification drops its reminder.
         push("arrived", 1, first);
@@ -209,7 +207,7 @@ public class PlanTest extends ServerTest {
         assertEquals(1, reminds().get(0).getNotificationId());
 
         // One pending reminder shows as the reminder dialog when a screen resumes.
-        PlanRecordsActivity records = launch(PlanRecordsActivity.class);
+        PlanRecordsActivity records = open(PlanRecordsActivity.class, null);
         assertTrue(texts(dialog(records, "remind2020-01-01 10:00").getWindow().getDecorView()).contains("标题: 回访张三"));
         assertTrue(reminds().isEmpty());
 
@@ -228,7 +226,7 @@ public class PlanTest extends ServerTest {
         // Several pending: the summary, whose "立马处理" opens the plan lists.
         push("arrived", 1, first);
         push("arrived", 2, second);
-        PlanSelectTypeActivity select = launch(PlanSelectTypeActivity.class);
+        PlanSelectTypeActivity select = open(PlanSelectTypeActivity.class, null);
         AlertDialog more = (AlertDialog) dialog(select, "moreplan");
         more.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -237,14 +235,6 @@ public class PlanTest extends ServerTest {
     }
 
     // ---- helpers
-
-    private static <T extends AppCompatActivity> T launch(Class<T> type) {
-        return launch(type, new Intent(App.getAppContext(), type));
-    }
-
-    private static <T extends AppCompatActivity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static ApiService api() {
         return RetrofitManager.getInstance().getRequestService();

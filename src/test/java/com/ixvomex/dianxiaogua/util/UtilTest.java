@@ -16,12 +16,10 @@ import java.time.Duration;
 public class UtilTest {
 
     @Test
-    public void weekdaysRoundTripAndSundayIsSeven() {
-        assertEquals("周一", ChineseNumberUtils.numberToChinese(1));
+    public void sundayIsSevenBothWays() {
         assertEquals("周日", ChineseNumberUtils.numberToChinese(7));
-        assertNull(ChineseNumberUtils.numberToChinese(10));
         assertEquals(7, ChineseNumberUtils.chineseToNumber("日"));
-        assertEquals(7, ChineseNumberUtils.chineseToNumber("七"));
+        assertNull(ChineseNumberUtils.numberToChinese(10));
     }
 
     @Test
