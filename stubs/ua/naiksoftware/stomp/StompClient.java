@@ -47,10 +47,6 @@ public class StompClient {
         return connected;
     }
 
-    public void connect() {
-        connect(null);
-    }
-
     public synchronized void connect(List<StompHeader> headers) {
         if (webSocket != null) {
             return;

@@ -1,4 +1,4 @@
-// Stand-in for JPush JPushInterface: no push service behind it. init/setDebugMode do nothing, the
+// Stand-in for JPush JPushInterface: no push service behind it. init does nothing, the
 // registration id is a random id made once per install (kept in SharedPreferences
 // "jpush_standin"), and clearNotificationById removes a notification the stand-in receiver posted.
 package cn.jpush.android.api;
@@ -10,9 +10,6 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class JPushInterface {
-    public static void setDebugMode(boolean debug) {
-    }
-
     public static void init(Context context) {
         getRegistrationID(context);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * The title bar most screens put at the top of their layout: a back image on the left, a title in
  * the middle, and on the right a text and up to two images. Its views are built here. A layout
- * may set the attributes midText, rightText (strings), leftImage, rightImage and rightImage2
+ * may set the attributes midText, rightText (strings), rightImage and rightImage2
  * (drawables); a right text or right image given there is shown.
  */
 public class CustomNavigatorBar extends FrameLayout {
@@ -69,9 +69,6 @@ public class CustomNavigatorBar extends FrameLayout {
                 case "rightText":
                     setRightText(res != 0 ? context.getString(res) : attrs.getAttributeValue(i));
                     setRightTextVisible(true);
-                    break;
-                case "leftImage":
-                    leftImage.setImageResource(res);
                     break;
                 case "rightImage":
                     rightImage.setImageResource(res);
