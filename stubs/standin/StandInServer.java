@@ -126,11 +126,11 @@ public class StandInServer extends Dispatcher {
     /** Last SMS code issued for phone (any type), or null. */
     public synchronized String lastSmsCode(String phone) { return lastCodes.get(phone); }
 
-    /** Opens a web-login ticket (the uuid the web console shows as QR code). */
+    /** Opens a web-login ticket; returns the QR text the web console shows: JSON {uuid, skey, flag}. */
     public synchronized String newWebLoginTicket() {
         String uuid = UUID.randomUUID().toString();
         tickets.put(uuid, 0);
-        return uuid;
+        return gson.toJson(obj("uuid", uuid, "skey", UUID.randomUUID().toString(), "flag", 1));
     }
 
     /** User id that confirmed the ticket (POST qrCode/login/{uuid}), or null. */

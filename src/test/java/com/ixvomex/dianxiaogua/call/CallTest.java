@@ -131,7 +131,9 @@ public class CallTest extends ServerTest {
         openMain();
         EditText input = main.findViewById(R.id.phone_input);
         shadowOf(main).setCurrentFocus(input); // Robolectric's activity does not track focus itself
+        assertEquals(View.GONE, main.findViewById(R.id.iv_clear).getVisibility());
         input.setText("13912345678");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_clear).getVisibility());
         tap(main.findViewById(R.id.call_btn));
         assertEquals("13912345678", dialed(main));
         assertEquals(1, server.rows("call").size());

@@ -23,6 +23,7 @@ import android.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.ServerTest;
 import com.ixvomex.dianxiaogua.constant.Constant;
@@ -240,8 +241,8 @@ public class MineTest extends ServerTest {
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(111, scan.requestCode);
         assertEquals(QRActivity.class.getName(), scan.intent.getComponent().getClassName());
-        String uuid = server.newWebLoginTicket();
-        String qr = "{\"uuid\":\"" + uuid + "\",\"skey\":\"k\",\"flag\":1}";
+        String qr = server.newWebLoginTicket();
+        String uuid = JsonParser.parseString(qr).getAsJsonObject().get("uuid").getAsString();
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr));
         WebLoginActivity confirm = open(WebLoginActivity.class, next(WebLoginActivity.class));
         tap(confirm.findViewById(R.id.tv_cancle));
