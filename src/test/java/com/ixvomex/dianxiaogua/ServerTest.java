@@ -1,21 +1,30 @@
 package com.ixvomex.dianxiaogua;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
 import com.ixvomex.dianxiaogua.bean.entity.LoginEntity;
+import com.ixvomex.dianxiaogua.bean.reqmodel.AddCustomerReqModel;
 import com.ixvomex.dianxiaogua.bean.reqmodel.LoginReqModel;
 import com.ixvomex.dianxiaogua.constant.Constant;
+import com.ixvomex.dianxiaogua.net.ApiService;
 import com.ixvomex.dianxiaogua.net.RetrofitManager;
+import com.ixvomex.dianxiaogua.service.UpLoadServer;
+import com.ixvomex.dianxiaogua.util.CustomNavigatorBar;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -88,12 +97,30 @@ public abstract class ServerTest {
         LoginReqModel m = new LoginReqModel();
         m.setUsername("admin");
         m.setPassword("123456");
-        LoginEntity e = RetrofitManager.getInstance().getRequestService().login(m).blockingFirst().data;
+        LoginEntity e = api().login(m).blockingFirst().data;
         Constant.TOKEN = e.getToken();
         SpUtils.put(App.getAppContext(), "Authorization", Constant.TOKEN);
         SpUtils.putCommit(App.getAppContext(), "uid", e.getUserId());
         SpUtils.put(App.getAppContext(), "jurisdiction", e.getAuth());
         return e;
+    }
+
+    protected static ApiService api() {
+        return RetrofitManager.getInstance().getRequestService();
+    }
+
+    /** Stores a customer through the app's own add request and returns its id. */
+    protected static int customer(String name, String phone) {
+        AddCustomerReqModel c = new AddCustomerReqModel();
+        c.setCustomerName(name);
+        c.setLinkerPhone(phone);
+        return api().addAppCustomer(c).blockingFirst().data.getCustomerId();
+    }
+
+    /** Lets MainActivity bind the upload service, which Robolectric does not start by itself. */
+    protected static void bindUploadService() {
+        shadowOf(App.getInstance()).setComponentNameAndServiceForBindService(new ComponentName(App.getInstance(), UpLoadServer.class),
+                Robolectric.setupService(UpLoadServer.class).onBind(null));
     }
 
     /** Starts a screen; it is closed after the test. */
@@ -116,10 +143,11 @@ public abstract class ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps after the click guard's interval has passed. */
+    /** A user's tap: clicks are debounced, so time passes and the main looper runs in between. */
     protected static void tap(View v) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        v.performClick();
+        idle();
+        assertTrue(v.performClick());
         idle();
     }
 
@@ -130,6 +158,57 @@ public abstract class ServerTest {
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of all shown TextViews under root, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** A child of the screen's title bar: 0 the back image, 1 the title, 2 the right side. */
+    private static View bar(Activity a, int index) {
+        return ((CustomNavigatorBar) a.findViewById(R.id.customView)).getChildAt(index);
+    }
+
+    protected static String title(Activity a) {
+        return ((TextView) bar(a, 1)).getText().toString();
+    }
+
+    protected static View rightImage(Activity a) {
+        return ((ViewGroup) bar(a, 2)).getChildAt(1);
+    }
+
+    protected static View rightImage2(Activity a) {
+        return ((ViewGroup) bar(a, 2)).getChildAt(0);
+    }
+
+    protected static View rightText(Activity a) {
+        return ((ViewGroup) bar(a, 2)).getChildAt(2);
+    }
+
+    /** Lays the list out and returns the row shown at position. */
+    protected static View row(RecyclerView rv, int position) {
+        idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The latest started activity, which must be c. */
+    protected static Intent next(Class<?> c) {
+        Intent i = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
     }
 
     /** Runs the main looper until the condition holds (answers that arrive on other threads). */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -28,8 +27,6 @@ import com.ixvomex.dianxiaogua.bean.reqmodel.AddCustomerReqModel;
 import com.ixvomex.dianxiaogua.bean.reqmodel.AddPhoneModelReq;
 import com.ixvomex.dianxiaogua.bean.reqmodel.UpDateCallStatusModel;
 import com.ixvomex.dianxiaogua.constant.Constant;
-import com.ixvomex.dianxiaogua.net.RetrofitManager;
-import com.ixvomex.dianxiaogua.service.UpLoadServer;
 import com.ixvomex.dianxiaogua.ui.activity.MainActivity;
 import com.ixvomex.dianxiaogua.ui.activity.call.CallDetailActivity;
 import com.ixvomex.dianxiaogua.ui.activity.call.CallRecordsActivity;
@@ -66,8 +63,7 @@ public class CallTest extends ServerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         grantAll();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpLoadServer.class),
-                Robolectric.setupService(UpLoadServer.class).onBind(null));
+        bindUploadService();
         tm().setDeviceId(IMEI);
         login();
     }
@@ -118,10 +114,6 @@ public class CallTest extends ServerTest {
         return server.rows("call").stream().filter(k -> k.get("toPhone").getAsString().equals(number)).findFirst().get();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private List<SoundRecordEntity> pendingUploads() {
         return SpUtils.getList(app, Constant.SOUNDRECORD_FILE_MSGS, SoundRecordEntity.class);
     }
@@ -170,7 +162,7 @@ public class CallTest extends ServerTest {
         c.setCustomerName("王五");
         c.setLinkerPhone("13700001111");
         c.setCustomerStarLevel(3);
-        RetrofitManager.getInstance().getRequestService().addAppCustomer(c).blockingFirst();
+        api().addAppCustomer(c).blockingFirst();
         openMain();
         CustomerListActivity customers = open(CustomerListActivity.class, null);
         RecyclerView rv = customers.findViewById(R.id.rv);
@@ -186,12 +178,12 @@ public class CallTest extends ServerTest {
 
     @Test
     public void callDetailCallsBackAndAnUnrecordedCallUploadsNothing() throws Exception {
-        String uuid = RetrofitManager.getInstance().getRequestService().appCallOut("13600002222").blockingFirst().data.getUuid();
+        String uuid = api().appCallOut("13600002222").blockingFirst().data.getUuid();
         UpDateCallStatusModel m = new UpDateCallStatusModel();
         m.setUuid(uuid);
         m.setRecordPeriod(0);
         m.setRecordStatus(0);
-        RetrofitManager.getInstance().getRequestService().updateCallStatus(m).blockingFirst();
+        api().updateCallStatus(m).blockingFirst();
         openMain();
         CallDetailActivity detail = open(CallDetailActivity.class,
                 new Intent(app, CallDetailActivity.class).putExtra("id", call("13600002222").get("id").getAsInt()));
@@ -228,7 +220,7 @@ public class CallTest extends ServerTest {
 
     @Test
     public void failedUploadsAreKeptAndRetriedWhenTheNetworkReturns() throws Exception {
-        String uuid = RetrofitManager.getInstance().getRequestService().appCallOut("13500003333").blockingFirst().data.getUuid();
+        String uuid = api().appCallOut("13500003333").blockingFirst().data.getUuid();
         File dir = new File(Environment.getExternalStorageDirectory(), "rec");
         List<SoundRecordEntity> list = new ArrayList<>();
         list.add(entry(uuid, recording(dir, "a.amr"), 1));
@@ -284,7 +276,7 @@ public class CallTest extends ServerTest {
         AddPhoneModelReq req = new AddPhoneModelReq();
         req.setMacAddr(IMEI);
         req.setSoundsDir("/storage/emulated/0/VoiceCalls");
-        RetrofitManager.getInstance().getRequestService().addModel(req).blockingFirst();
+        api().addModel(req).blockingFirst();
         openMain();
         assertTrue(CallRecordUtils.getInstance().getSoundDirs().contains("/storage/emulated/0/VoiceCalls"));
     }

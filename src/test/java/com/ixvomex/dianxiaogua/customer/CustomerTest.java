@@ -21,8 +21,6 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,11 +33,8 @@ import com.ixvomex.dianxiaogua.base.rxbus.EventThread;
 import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
 import com.ixvomex.dianxiaogua.base.rxbus.RxSubscribe;
 import com.ixvomex.dianxiaogua.bean.entity.CustomerBaseEntitiy;
-import com.ixvomex.dianxiaogua.bean.reqmodel.AddCustomerReqModel;
 import com.ixvomex.dianxiaogua.bean.rx.RxCallPhone;
 import com.ixvomex.dianxiaogua.bean.test.CustomerFollowReqModel;
-import com.ixvomex.dianxiaogua.net.ApiService;
-import com.ixvomex.dianxiaogua.net.RetrofitManager;
 import com.ixvomex.dianxiaogua.ui.activity.customer.CustmerImportActivity;
 import com.ixvomex.dianxiaogua.ui.activity.customer.CustomerAddActivity;
 import com.ixvomex.dianxiaogua.ui.activity.customer.CustomerDetailActivity;
@@ -54,7 +49,6 @@ import com.ixvomex.dianxiaogua.ui.activity.dynamic.DynamicDetailActivity;
 import com.ixvomex.dianxiaogua.ui.activity.dynamic.DynamicRecordActivity;
 import com.ixvomex.dianxiaogua.ui.activity.plan.PlanSelectTypeActivity;
 import com.ixvomex.dianxiaogua.ui.activity.util.TakePhotoActivity;
-import com.ixvomex.dianxiaogua.util.CustomNavigatorBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -384,18 +378,6 @@ public class CustomerTest extends ServerTest {
 
     // ---- helpers
 
-    private static ApiService api() {
-        return RetrofitManager.getInstance().getRequestService();
-    }
-
-    private static int customer(String name, String phone) {
-        AddCustomerReqModel m = new AddCustomerReqModel();
-        m.setCustomerName(name);
-        m.setLinkerPhone(phone);
-        m.setCustomerGroupId(0);
-        return api().addAppCustomer(m).blockingFirst().data.getCustomerId();
-    }
-
     private static Contacts contacts() {
         return Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY).get();
     }
@@ -496,26 +478,4 @@ public class CustomerTest extends ServerTest {
         shadowOf(form).receiveResult(req, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 
-    private static ViewGroup right(Activity a) {
-        return (ViewGroup) ((CustomNavigatorBar) a.findViewById(R.id.customView)).getChildAt(2);
-    }
-
-    private static String title(Activity a) {
-        return ((TextView) ((CustomNavigatorBar) a.findViewById(R.id.customView)).getChildAt(1)).getText().toString();
-    }
-
-    private static View rightImage(Activity a) {
-        return right(a).getChildAt(1);
-    }
-
-    private static View rightText(Activity a) {
-        return right(a).getChildAt(2);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

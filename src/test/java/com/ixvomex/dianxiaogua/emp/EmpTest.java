@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,13 +22,11 @@ import com.ixvomex.dianxiaogua.bean.reqmodel.AppEmpDtoReqModel;
 import com.ixvomex.dianxiaogua.bean.reqmodel.LoginReqModel;
 import com.ixvomex.dianxiaogua.constant.Constant;
 import com.ixvomex.dianxiaogua.net.ApiService;
-import com.ixvomex.dianxiaogua.net.RetrofitManager;
 import com.ixvomex.dianxiaogua.ui.activity.depart.DepartOrStaffActivity;
 import com.ixvomex.dianxiaogua.ui.activity.emp.EmpAddEditActivity;
 import com.ixvomex.dianxiaogua.ui.activity.emp.EmpManagerActivity;
 import com.ixvomex.dianxiaogua.ui.activity.emp.PostSelectActivity;
 import com.ixvomex.dianxiaogua.ui.fragment.MineFragment;
-import com.ixvomex.dianxiaogua.util.CustomNavigatorBar;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 
 import org.junit.Test;
@@ -52,7 +48,7 @@ public class EmpTest extends ServerTest {
         assertEquals("该账号目前已添加人数1/10", text(list, R.id.tv_emp_max));
         assertEquals("员工管理(1人)", title(list));
 
-        tap(right(list));
+        tap(rightImage(list));
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals(2, add.getIntExtra("type", -1));
         EmpAddEditActivity form = open(EmpAddEditActivity.class, add);
@@ -87,7 +83,7 @@ public class EmpTest extends ServerTest {
         assertFalse(view.findViewById(R.id.et_name).isEnabled());
         tap(view.findViewById(R.id.iv_tb));
         assertEquals("请先点击编辑按钮", ShadowToast.getTextOfLatestToast());
-        tap(right(view));
+        tap(rightImage(view));
         assertEquals("编辑员工", title(view));
         type(view, R.id.et_name, "李四四");
         type(view, R.id.et_phone, "13900002222");
@@ -169,7 +165,7 @@ public class EmpTest extends ServerTest {
     @Test
     public void userWithoutPermissionCannotManageEmployees() {
         login();
-        ApiService api = RetrofitManager.getInstance().getRequestService();
+        ApiService api = api();
         api.getCode(1, "13900004444").blockingFirst();
         AppEmpDtoReqModel m = new AppEmpDtoReqModel();
         m.setUsername("zhaoliu");
@@ -191,7 +187,7 @@ public class EmpTest extends ServerTest {
         assertEquals(View.GONE, mine().findViewById(R.id.rl_customer_manage).getVisibility());
         // reached anyway, the list offers no add button
         EmpManagerActivity list = open(EmpManagerActivity.class, null);
-        assertEquals(View.GONE, right(list).getVisibility());
+        assertEquals(View.GONE, rightImage(list).getVisibility());
     }
 
     // ---- picking through the picker screens
@@ -226,25 +222,6 @@ public class EmpTest extends ServerTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance("", "")).commitNow();
         idle();
         return host;
-    }
-
-    private static CustomNavigatorBar bar(Activity a) {
-        return a.findViewById(R.id.customView);
-    }
-
-    private static String title(Activity a) {
-        return ((TextView) bar(a).getChildAt(1)).getText().toString();
-    }
-
-    private static View right(Activity a) {
-        return ((ViewGroup) bar(a).getChildAt(2)).getChildAt(1);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The list of the deepest department level shown. */

@@ -27,7 +27,6 @@ import com.google.gson.JsonParser;
 import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.ServerTest;
 import com.ixvomex.dianxiaogua.constant.Constant;
-import com.ixvomex.dianxiaogua.service.UpLoadServer;
 import com.ixvomex.dianxiaogua.ui.TestActivity;
 import com.ixvomex.dianxiaogua.ui.activity.MainActivity;
 import com.ixvomex.dianxiaogua.ui.activity.mine.LogUploadActivity;
@@ -47,7 +46,6 @@ import com.ixvomex.dianxiaogua.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,8 +63,7 @@ public class MineTest extends ServerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         grantAll();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpLoadServer.class),
-                Robolectric.setupService(UpLoadServer.class).onBind(null));
+        bindUploadService();
     }
 
     @Test
@@ -302,13 +299,6 @@ public class MineTest extends ServerTest {
     private static void button(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         idle();
-    }
-
-    /** The latest started activity, which must be c. */
-    private Intent next(Class<?> c) {
-        Intent i = shadowOf(app).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
     }
 
 }

@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,10 +26,7 @@ import com.ixvomex.dianxiaogua.ServerTest;
 import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.bean.entity.CustomerBaseEntitiy;
 import com.ixvomex.dianxiaogua.bean.entity.RemindMeEntitiy;
-import com.ixvomex.dianxiaogua.bean.reqmodel.AddCustomerReqModel;
 import com.ixvomex.dianxiaogua.bean.test.AddPlanReqModel;
-import com.ixvomex.dianxiaogua.net.ApiService;
-import com.ixvomex.dianxiaogua.net.RetrofitManager;
 import com.ixvomex.dianxiaogua.receiver.PushMessageReceiver;
 import com.ixvomex.dianxiaogua.ui.activity.MainActivity;
 import com.ixvomex.dianxiaogua.ui.activity.SplashActivity;
@@ -42,10 +38,8 @@ import com.ixvomex.dianxiaogua.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,18 +52,15 @@ public class PlanTest extends ServerTest {
     @Before
     public void customer() {
         login();
-        AddCustomerReqModel c = new AddCustomerReqModel();
-        c.setCustomerName("张三");
-        c.setLinkerPhone("13900000001");
-        customerId = api().addAppCustomer(c).blockingFirst().data.getCustomerId();
+        customerId = customer("张三", "13900000001");
     }
 
     @Test
     public void createPlanForCustomerAndRefusals() {
         // The plan "+" of the list offers the types; a customer's plan comes with its customer.
         PlanRecordsActivity records = open(PlanRecordsActivity.class, null);
-        click(bar(records, 1));
-        assertEquals(PlanSelectTypeActivity.class.getName(), next(records).getComponent().getClassName());
+        tap(rightImage(records));
+        next(PlanSelectTypeActivity.class);
 
         CustomerBaseEntitiy.RecordsDTO customer = new CustomerBaseEntitiy.RecordsDTO();
         customer.setId(customerId);
@@ -77,41 +68,40 @@ public class PlanTest extends ServerTest {
         customer.setSelected(true);
         PlanSelectTypeActivity select = open(PlanSelectTypeActivity.class,
                 new Intent(App.getAppContext(), PlanSelectTypeActivity.class).putExtra("CustomerBase", customer));
-        click(select.findViewById(R.id.tv_plan_phone));
-        Intent add = next(select);
+        tap(select.findViewById(R.id.tv_plan_phone));
+        Intent add = next(PlanAddActivity.class);
         assertEquals(2, add.getIntExtra("type", 0));
         assertTrue(select.isFinishing());
 
         PlanAddActivity form = open(PlanAddActivity.class, add);
         assertEquals(View.GONE, form.findViewById(R.id.iv_plan_add).getVisibility());
         assertTrue(texts(form.getWindow().getDecorView()).contains("新建电话计划"));
-        click(form.findViewById(R.id.tv_add));
+        tap(form.findViewById(R.id.tv_add));
         assertEquals("计划内容不能为空", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.et_plan_content)).setText("介绍新产品");
-        click(form.findViewById(R.id.tv_add));
+        tap(form.findViewById(R.id.tv_add));
         assertEquals("计划标题不能为空", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.et_plan_titile)).setText("回访张三");
-        click(form.findViewById(R.id.tv_add));
+        tap(form.findViewById(R.id.tv_add));
         assertEquals("计划提醒时间不能为空", ShadowToast.getTextOfLatestToast());
-        click(form.findViewById(R.id.tv_remind_time_time));
-        click(byText(form.getWindow().getDecorView(), "确定"));
+        tap(form.findViewById(R.id.tv_remind_time_time));
+        tap(byText(form.getWindow().getDecorView(), "确定"));
         String time = ((TextView) form.findViewById(R.id.tv_remind_time_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-        click(form.findViewById(R.id.tv_add));
+        tap(form.findViewById(R.id.tv_add));
         assertEquals("计划添加成功", ShadowToast.getTextOfLatestToast());
         JsonObject plan = server.rows("plan").get(0);
         assertEquals("回访张三", plan.get("planTitle").getAsString());
         assertEquals(2, plan.get("planType").getAsInt());
         assertEquals(time, plan.get("remindTime").getAsString());
         assertEquals(String.valueOf(customerId), plan.get("customerIds").getAsString());
-        Intent detail = next(form);
-        assertEquals(PlanDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = next(PlanDetailActivity.class);
         assertEquals(plan.get("id").getAsInt(), detail.getIntExtra("planId", 0));
 
         // Without a customer the "+" is offered and the plan is refused.
         PlanAddActivity empty = open(PlanAddActivity.class, null);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.iv_plan_add).getVisibility());
-        click(empty.findViewById(R.id.tv_add));
+        tap(empty.findViewById(R.id.tv_add));
         assertEquals("请添加客户", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.rows("plan").size());
     }
@@ -133,8 +123,8 @@ public class PlanTest extends ServerTest {
         assertEquals(List.of("待回访", "已回访"), rows(records, 0));
 
         RecyclerView list = page(records, 0).getView().findViewById(R.id.all_plan_rec_view);
-        click(list.getChildAt(0).findViewById(R.id.rl));
-        assertEquals(open, next(records).getIntExtra("planId", 0));
+        tap(list.getChildAt(0).findViewById(R.id.rl));
+        assertEquals(open, next(PlanDetailActivity.class).getIntExtra("planId", 0));
     }
 
     @Test
@@ -148,20 +138,20 @@ public class PlanTest extends ServerTest {
         List<String> seen = texts(detail.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.containsAll(List.of("回访张三", "未执行", "2030-01-01 10:00", "介绍新产品", "电话计划", "张三")));
 
-        click(bar(detail, 0));
+        tap(rightImage2(detail));
         assertEquals("提交", send.getText().toString());
         title.setText("再次回访");
-        click(send);
+        tap(send);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         assertEquals("再次回访", server.rows("plan").get(0).get("planTitle").getAsString());
         assertEquals("标记为已执行", send.getText().toString());
 
-        click(send);
+        tap(send);
         assertEquals(1, server.rows("plan").get(0).get("isCompleted").getAsInt());
         assertEquals("已执行", state.getText().toString());
         assertEquals(View.GONE, send.getVisibility());
 
-        click(bar(detail, 1));
+        tap(rightImage(detail));
         AlertDialog confirm = (AlertDialog) dialog(detail, "delete");
         confirm.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -218,7 +208,7 @@ public class PlanTest extends ServerTest {
         assertTrue(texts(shown.getWindow().getDecorView()).containsAll(List.of("电话提醒", "客户: 张三")));
         assertTrue(reminds().isEmpty());
         // Its button marks the plan done.
-        click(shown.findViewById(R.id.tv_sure));
+        tap(shown.findViewById(R.id.tv_sure));
         assertEquals(1, server.rows("plan").get(1).get("isCompleted").getAsInt());
         assertEquals(0, server.rows("plan").get(0).get("isCompleted").getAsInt());
 
@@ -230,15 +220,11 @@ public class PlanTest extends ServerTest {
         AlertDialog more = (AlertDialog) dialog(select, "moreplan");
         more.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(PlanRecordsActivity.class.getName(), next(select).getComponent().getClassName());
+        next(PlanRecordsActivity.class);
         assertTrue(reminds().isEmpty());
     }
 
     // ---- helpers
-
-    private static ApiService api() {
-        return RetrofitManager.getInstance().getRequestService();
-    }
 
     private int plan(String title, String time) {
         AddPlanReqModel m = new AddPlanReqModel();
@@ -290,43 +276,10 @@ public class PlanTest extends ServerTest {
         return titles;
     }
 
-    /** The title bar's right images: 0 the second (edit), 1 the first (delete, add). */
-    private static View bar(AppCompatActivity activity, int which) {
-        ViewGroup right = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.customView)).getChildAt(2);
-        return right.getChildAt(which);
-    }
-
-    private static Intent next(AppCompatActivity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
-    /** A user's tap: clicks are debounced, so time passes and the main looper runs in between. */
-    private static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        idle();
-        assertTrue(view.performClick());
-        idle();
-    }
-
     private static View byText(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertTrue(text, !found.isEmpty());
         return found.get(0);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

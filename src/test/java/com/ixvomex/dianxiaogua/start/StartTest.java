@@ -21,8 +21,6 @@ import com.ixvomex.dianxiaogua.ServerTest;
 import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.bean.reqmodel.LoginOutReqModel;
 import com.ixvomex.dianxiaogua.constant.Constant;
-import com.ixvomex.dianxiaogua.net.ApiService;
-import com.ixvomex.dianxiaogua.net.RetrofitManager;
 import com.ixvomex.dianxiaogua.ui.activity.MainActivity;
 import com.ixvomex.dianxiaogua.ui.activity.SplashActivity;
 import com.ixvomex.dianxiaogua.ui.activity.plan.PlanDetailActivity;
@@ -200,19 +198,8 @@ public class StartTest extends ServerTest {
 
     // ---- helpers
 
-    private static ApiService api() {
-        return RetrofitManager.getInstance().getRequestService();
-    }
-
     private static Dialog consent(Activity splash) {
         return ((QXDialogAgmAndPolicy) splash.getFragmentManager().findFragmentByTag("agm")).getDialog();
-    }
-
-    /** The latest started activity, which must be c. */
-    private static Intent next(Class<?> c) {
-        Intent i = shadowOf(App.getInstance()).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
     }
 
 }

@@ -3,7 +3,6 @@ package com.ixvomex.dianxiaogua.stats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -15,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.ixvomex.dianxiaogua.R;
-import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.bean.test.AddPlanReqModel;
 import com.ixvomex.dianxiaogua.ui.activity.analysis.WorkEfficiencyStatisticsActivity;
 import com.ixvomex.dianxiaogua.ui.activity.call.CallRecordsActivity;
@@ -112,25 +110,20 @@ public class HomeStatisticsTest extends StatsTestBase {
         AppCompatActivity home = host(HomeFragment.newInstance("", ""));
         View stats = host(StatisticalFragment.newInstance("", "")).findViewById(android.R.id.content);
         tap(home.findViewById(R.id.rl_custom_list));
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        next(LoginActivity.class);
         tap(stats.findViewById(R.id.sta_arrow_2));
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        next(LoginActivity.class);
 
         login();
         int[] ids = {R.id.ll_import_customer, R.id.ll_customer_management, R.id.rl_custom_list, R.id.rl_to_execute, R.id.call_records};
         Class<?>[] screens = {CustmerImportActivity.class, CustomerAddActivity.class, CustomerListActivity.class, PlanRecordsActivity.class, CallRecordsActivity.class};
         for (int i = 0; i < ids.length; i++) {
             tap(home.findViewById(ids[i]));
-            Intent open = next();
-            assertEquals(screens[i].getName(), open.getComponent().getClassName());
+            Intent open = next(screens[i]);
             assertEquals(ids[i] == R.id.rl_to_execute, open.getBooleanExtra("isUnDo", false));
         }
         tap(stats.findViewById(R.id.sta_arrow_2));
-        assertEquals(WorkEfficiencyStatisticsActivity.class.getName(), next().getComponent().getClassName());
-    }
-
-    private static Intent next() {
-        return shadowOf(App.getInstance()).getNextStartedActivity();
+        next(WorkEfficiencyStatisticsActivity.class);
     }
 
     private static String ys(LineChart chart) {

@@ -1,33 +1,14 @@
 package com.ixvomex.dianxiaogua.stats;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixvomex.dianxiaogua.ServerTest;
-import com.ixvomex.dianxiaogua.bean.reqmodel.AddCustomerReqModel;
 import com.ixvomex.dianxiaogua.bean.reqmodel.UpDateCallStatusModel;
 import com.ixvomex.dianxiaogua.bean.test.CustomerFollowReqModel;
-import com.ixvomex.dianxiaogua.net.ApiService;
-import com.ixvomex.dianxiaogua.net.RetrofitManager;
 
 import java.time.LocalDateTime;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Stores customers, calls and follow-ups through the app's own requests, and reads what screens show. */
 abstract class StatsTestBase extends ServerTest {
-
-    protected static ApiService api() {
-        return RetrofitManager.getInstance().getRequestService();
-    }
-
-    protected static int customer(String name, String phone) {
-        AddCustomerReqModel c = new AddCustomerReqModel();
-        c.setCustomerName(name);
-        c.setLinkerPhone(phone);
-        return api().addAppCustomer(c).blockingFirst().data.getCustomerId();
-    }
 
     /** Dials the customer as the call screen does and reports a call of the given seconds. */
     protected static void call(int customerId, String phone, int seconds) {
@@ -66,20 +47,5 @@ abstract class StatsTestBase extends ServerTest {
         call(c, "13900000003", 30);
         call(c, "13900000003", 35);
         follow(c, "约了下周见面");
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of all shown TextViews under root, in layout order. */
-    protected static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) return out;
-        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return out;
     }
 }
