@@ -374,6 +374,12 @@ public class CustomerTest extends ServerTest {
         tap(rightText(edit));
         assertEquals("记录编辑成功", ShadowToast.getTextOfLatestToast());
         assertEquals("初次电话，有意向", server.rows("follow").get(0).get("content").getAsString());
+
+        // a reload that gets no answer leaves no row of the cleared records to tap
+        server.setOffline(true);
+        ((SmartRefreshLayout) records.findViewById(R.id.smart_layout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, rv.getChildCount());
     }
 
     // ---- helpers

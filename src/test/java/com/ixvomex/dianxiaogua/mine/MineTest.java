@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.ServerTest;
+import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
 import com.ixvomex.dianxiaogua.constant.Constant;
 import com.ixvomex.dianxiaogua.ui.TestActivity;
 import com.ixvomex.dianxiaogua.ui.activity.MainActivity;
@@ -38,6 +39,7 @@ import com.ixvomex.dianxiaogua.ui.activity.user.LoginActivity;
 import com.ixvomex.dianxiaogua.ui.activity.user.WebLoginActivity;
 import com.ixvomex.dianxiaogua.ui.activity.util.QRActivity;
 import com.ixvomex.dianxiaogua.ui.activity.util.TakePhotoActivity;
+import com.ixvomex.dianxiaogua.ui.activity.util.ZxingActivity;
 import com.ixvomex.dianxiaogua.ui.fragment.TestFragment;
 import com.ixvomex.dianxiaogua.util.ApkFileUtils;
 import com.ixvomex.dianxiaogua.util.SpUtils;
@@ -46,7 +48,9 @@ import com.ixvomex.dianxiaogua.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -202,6 +206,10 @@ public class MineTest extends ServerTest {
         report = server.rows("report").get(1);
         assertEquals("闪退", report.get("title").getAsString());
         assertTrue(report.get("filePath").getAsString().endsWith("crash.log"));
+        // the upload started on open answers late: that sends no report by itself
+        type(log, R.id.et, "卡顿");
+        RxBus.getDefault().post("upload_file_log_back", report.get("filePath").getAsString(), false);
+        assertEquals(2, server.rows("report").size());
     }
 
     @Test
@@ -251,6 +259,15 @@ public class MineTest extends ServerTest {
         tap(confirm.findViewById(R.id.tv_login));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Integer.valueOf(1), server.webLoginUser(uuid));
+    }
+
+    @Test
+    public void scannerStartedFromTheLauncherIntoARunningTaskClosesAtOnce() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, ZxingActivity.class);
+        ActivityController<ZxingActivity> scan = Robolectric.buildActivity(ZxingActivity.class, launch);
+        shadowOf(scan.get()).setIsTaskRoot(false);
+        assertTrue(scan.create().get().isFinishing());
+        scan.destroy();
     }
 
     @Test

@@ -161,6 +161,19 @@ public class PlanTest extends ServerTest {
     }
 
     @Test
+    public void smsFromDetailCarriesTheSavedContent() {
+        int id = plan("回访张三", "2030-01-01 10:00");
+        PlanDetailActivity detail = open(PlanDetailActivity.class,
+                new Intent(App.getAppContext(), PlanDetailActivity.class).putExtra("planId", id));
+        tap(rightImage2(detail));
+        ((TextView) detail.findViewById(R.id.tv_content)).setText("新品八折");
+        tap(detail.findViewById(R.id.tv_plan_send));
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        detail.phoneNumBack("13900000001");
+        assertEquals("新品八折", shadowOf(App.getInstance()).getNextStartedActivity().getStringExtra("sms_body"));
+    }
+
+    @Test
     public void deliveredReminderOpensPlan() {
         int id = plan("回访张三", "2020-01-01 10:00");
         String extras = server.fireDueReminders().get(0).get("extras").getAsString();

@@ -59,6 +59,7 @@ public class DynamicRecordActivity extends BaseMvpActivity<TrendsPresenterImpl, 
     private void getData() {
         showLoading();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current = 1;
         getDynamicData(1);
     }

@@ -69,6 +69,7 @@ public class LogUploadActivity extends BaseMvpActivity<AppLogPresenterImpl, AppL
         SendLogEntity entity = new SendLogEntity();
         entity.setTitle(msg);
         entity.setFilePath(logUrlPath);
+        isBtnClick = false;
         mMvpPresenter.sendAppLog2(entity);
 
 

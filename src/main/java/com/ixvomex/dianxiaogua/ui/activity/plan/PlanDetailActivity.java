@@ -615,11 +615,12 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
     }
 
     /**
-     * content is not refreshed here, so a later SMS still uses the loaded text.
+     * content takes the saved text, so a later SMS sends what was submitted.
      */
     @Override
     public void updateSuccess() {
         ToastUtil.showShortBottomToast("编辑成功");
+        content = tvContent.getText().toString();
         AppUiUtils.hideKeyboard(PlanDetailActivity.this);
         // This returns to detail without reloading, so the edited values stay as displayed.
         setState(0);
@@ -663,10 +664,10 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
 
     @Override
     public void phoneNumBack(String phoneNum) {
-        // The SMS body is the content stored when the plan was loaded, not the text currently in
-        // tvContent. Only setPlanView updates it. The plan is marked executed right after the send
-        // is requested, regardless of the SENT broadcast result.
-        mModel.sendSms(App.getAppContext(), phoneNum, content);
+        // The SMS body is the content last loaded or saved, not unsaved text in tvContent. The plan
+        // is marked executed right after the send is requested, regardless of the SENT broadcast
+        // result.
+        mModel.sendSms(PlanDetailActivity.this, phoneNum, content);
         mMvpPresenter.completePlan3(planId);
     }
 
