@@ -282,7 +282,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
      * arrays must keep the same length and order.
      */
     private String[] permissionList = {Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA, Manifest.permission.SEND_SMS};
-    private String[] permissionListStr = {"拨打电话", "通话状态", "电话监听", "读取通话记录", "修改通话记录", "读写手机存储", "获取手机信息", "修改联系人", "读取联系人", "扫码相机", "发送短信权限"};
+    private String[] permissionListStr = {"拨打电话", "通话状态", "电话监听", "读取通话记录", "修改通话记录", "读写手机存储", "修改手机存储", "修改联系人", "读取联系人", "扫码相机", "发送短信权限"};
 
 
     /**
@@ -453,7 +453,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
         //1、从缓存中去除当前提醒
         List<RemindMeEntitiy> list = SpUtils.getList(App.getAppContext(), "plan_reminds", RemindMeEntitiy.class);
         if (list != null && list.size() != 0) {
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = list.size() - 1; i >= 0; i--) {
                 if (entity != null && entity.getId() != null) {
                     if (entity.getId().equals(list.get(i).getId())) {
                         list.remove(i);

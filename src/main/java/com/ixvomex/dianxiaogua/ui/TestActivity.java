@@ -160,6 +160,13 @@ public class TestActivity extends BaseMvpActivity<PlaceholderPresenter, Placehol
                                         // Calling super keeps the base listener's completion
                                         // handling running even where nothing else is done.
                                         super.onComplete();
+                                        hideLoading();
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        super.onError(e);
+                                        hideLoading();
                                     }
 
                                     @Override

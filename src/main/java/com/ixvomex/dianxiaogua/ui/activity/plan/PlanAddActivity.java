@@ -188,6 +188,9 @@ public class PlanAddActivity extends BaseMvpActivity<PlanAddPresenterImpl, PlanA
                 // Removes by adapter position, then redraws the whole list.
                 customerList.remove(adapterPosition);
                 planCustomerListAdapter.notifyDataSetChanged();
+                if (customerList.size() == 0) {
+                    line_V.setVisibility(View.GONE);
+                }
 
             }
         });
