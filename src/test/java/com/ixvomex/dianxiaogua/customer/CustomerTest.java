@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
 import com.ixvomex.dianxiaogua.base.rxbus.RxSubscribe;
 import com.ixvomex.dianxiaogua.bean.entity.CustomerBaseEntitiy;
 import com.ixvomex.dianxiaogua.bean.rx.RxCallPhone;
+import com.ixvomex.dianxiaogua.bean.test.AddPlanReqModel;
 import com.ixvomex.dianxiaogua.bean.test.CustomerFollowReqModel;
 import com.ixvomex.dianxiaogua.ui.activity.customer.CustmerImportActivity;
 import com.ixvomex.dianxiaogua.ui.activity.customer.CustomerAddActivity;
@@ -50,6 +52,10 @@ import com.ixvomex.dianxiaogua.ui.activity.dynamic.DynamicRecordActivity;
 import com.ixvomex.dianxiaogua.ui.activity.plan.PlanSelectTypeActivity;
 import com.ixvomex.dianxiaogua.ui.activity.util.TakePhotoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -136,6 +142,42 @@ public class CustomerTest extends ServerTest {
     }
 
     @Test
+    public void starLevelOpensBeforeDetailHasLoaded() {
+        login();
+        int id = customer("张三", "13911112222");
+        CustomerStartLevelActivity level = open(CustomerStartLevelActivity.class,
+                new Intent(App.getAppContext(), CustomerStartLevelActivity.class).putExtra("customerId", id));
+        tap(rightText(level));
+        assertTrue(level.isFinishing());
+        assertEquals(1, server.rows("customer").get(0).get("customer_star_level").getAsInt());
+    }
+
+    @Test
+    public void detailPlansScrolledWhileReloadIsAnsweredLateDoNotCrash() {
+        login();
+        int id = customer("张三", "13911112222");
+        for (int i = 0; i < 3; i++) {
+            AddPlanReqModel p = new AddPlanReqModel();
+            p.setPlanTitle("回访" + i);
+            p.setPlanType(2);
+            p.setRemindTime("2030-01-01 10:00");
+            p.setCustomerIds(String.valueOf(id));
+            api().addPlan(p).blockingFirst();
+        }
+        CustomerDetailActivity detail = open(CustomerDetailActivity.class, new Intent(App.getAppContext(), CustomerDetailActivity.class).putExtra("customerId", id));
+        RecyclerView plans = detail.findViewById(R.id.rv_2);
+        plans.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        plans.layout(0, 0, 480, 50);
+        // answers wait on the main looper, as on a slow network, until idle()
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        new Instrumentation().callActivityOnResume(detail);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        plans.scrollBy(0, 500);
+        idle();
+        assertEquals(3, plans.getAdapter().getItemCount());
+    }
+
+    @Test
     public void formTakesAddressAndAlbumAvatar() throws IOException {
         login();
         Posts posts = new Posts();
@@ -206,6 +248,27 @@ public class CustomerTest extends ServerTest {
         assertEquals("没有更多记录", ShadowToast.getTextOfLatestToast());
         smart.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listScrolledWhileTwoSearchesAreAnsweredLateShowsTheLastOnce() {
+        login();
+        for (int i = 0; i < 10; i++) {
+            customer("客户" + i, "139000000" + (10 + i));
+        }
+        CustomerListActivity list = open(CustomerListActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 100);
+        // answers wait on the main looper, as on a slow network, until idle()
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        TextView input = list.findViewById(R.id.et_input);
+        input.setText("客");
+        input.setText("客户");
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        rv.scrollBy(0, 300);
+        idle();
         assertEquals(10, rv.getAdapter().getItemCount());
     }
 
@@ -306,6 +369,26 @@ public class CustomerTest extends ServerTest {
         assertTrue(pick.isFinishing());
         assertEquals(5, ((CustomerBaseEntitiy) posts.got.get(0)).getRecords().size());
         posts.close();
+    }
+
+    @Test
+    public void pickerRowTappedWhileTwoSearchesAreAnsweredLateShowsTheLastOnce() {
+        login();
+        customer("客户0", "13900000000");
+        customer("客户1", "13900000001");
+        CustomerListSelectActivity pick = open(CustomerListSelectActivity.class,
+                new Intent(App.getAppContext(), CustomerListSelectActivity.class).putExtra("CustomerId", -1));
+        RecyclerView rv = pick.findViewById(R.id.rv);
+        View first = row(rv, 0);
+        // answers wait on the main looper, as on a slow network, until idle()
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        TextView input = pick.findViewById(R.id.et_input);
+        input.setText("客");
+        input.setText("客户");
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        first.performClick();
+        idle();
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 
     @Test

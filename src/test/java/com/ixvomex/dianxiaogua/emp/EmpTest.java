@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,10 @@ import com.ixvomex.dianxiaogua.ui.activity.emp.EmpManagerActivity;
 import com.ixvomex.dianxiaogua.ui.activity.emp.PostSelectActivity;
 import com.ixvomex.dianxiaogua.ui.fragment.MineFragment;
 import com.ixvomex.dianxiaogua.util.SpUtils;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +105,23 @@ public class EmpTest extends ServerTest {
         assertEquals("13900002222", u.get("mobile").getAsString());
         assertEquals(1, u.get("status").getAsInt());
         assertEquals("李四四", ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void rowTappedWhileTwoSearchesAreAnsweredLateShowsTheLastOnce() {
+        login();
+        EmpManagerActivity list = open(EmpManagerActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        View first = row(rv, 0);
+        // answers wait on the main looper, as on a slow network, until idle()
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        TextView input = list.findViewById(R.id.et_input);
+        input.setText("管");
+        input.setText("管理");
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        first.performClick();
+        idle();
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 
     @Test

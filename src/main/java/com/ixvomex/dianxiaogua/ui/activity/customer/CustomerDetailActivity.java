@@ -109,12 +109,13 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
     private AppCustomerDetailEntity customerDetailEntity;
 
     /**
-     * Full reload. planList is cleared and current reset before the requests go out, because
-     * setCustomerPlanList appends. Without the clear, every reload would duplicate the plans
-     * already shown.
+     * Full reload. planList is cleared (and the adapter told) and current reset before the
+     * requests go out, because setCustomerPlanList appends. Without the clear, every reload would
+     * duplicate the plans already shown.
      */
     public void getData(int page) {
         planList.clear();
+        planAdapter.notifyDataSetChanged();
         current = 1;
         mMvpPresenter.loadCustomerDetail(customerId);
         mMvpPresenter.loadCustomerTrends(customerId);

@@ -34,8 +34,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 
 /**
- * Paged customer list with search. Pages start at 1 and hold 10 records each. Each response is
- * appended to dataList.
+ * Paged customer list with search. Pages start at 1 and hold 10 records each. A page-1 response
+ * replaces dataList, and each later page is appended to it.
  */
 public class CustomerListActivity extends BaseMvpActivity<CustomerListPresenter, CustomerListModel> implements CustomerListContract.View2 {
     @BindView(R.id.customView)
@@ -74,12 +74,13 @@ public class CustomerListActivity extends BaseMvpActivity<CustomerListPresenter,
     }
 
     /**
-     * setAppCustomerList only appends. Without this clear, page 1 would repeat the rows already
-     * shown.
+     * The shown rows are dropped while page 1 loads. setAppCustomerList clears again on each page-1
+     * response, so the answers of two quick searches never show together.
      */
     private void getData(String keywords){
 
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current=1;
 
         getAppCustomerList(keywords,current);
@@ -235,6 +236,9 @@ public class CustomerListActivity extends BaseMvpActivity<CustomerListPresenter,
         }else {
             rlNodata.setVisibility(View.GONE);
             rv.setVisibility(View.VISIBLE);
+        }
+        if (customerListEntity.getCurrent() == 1){
+            dataList.clear();
         }
         dataList.addAll(customerListEntity.getRecords());
         if (myCustomerSize == -1){

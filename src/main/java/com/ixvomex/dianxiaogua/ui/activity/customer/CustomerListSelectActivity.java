@@ -64,8 +64,9 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
     private int size = 20;
     private int current = 1;
     /**
-     * Every loaded page is appended here. The center adapter is built on this same list, so adding
-     * or clearing here changes what it shows after the next notify.
+     * A page-1 response replaces the rows here, and later pages are appended. The center adapter is
+     * built on this same list, so adding or clearing here changes what it shows after the next
+     * notify.
      */
     private List<CustomerBaseEntitiy.RecordsDTO> recordsDTOS = new ArrayList<>();
     private CustomerListSelectCenterAdatper adatper;
@@ -292,9 +293,12 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
 
     @Override
     public void setAutoTextList(CustomerBaseEntitiy customerBaseEntitiy) {
-        // Appends this page. The counters below are then taken from the response, so current
-        // becomes the page just loaded, load-more asks for current + 1, and size follows the
-        // server.
+        // Page 1 replaces the rows, so two searches never show together; later pages are
+        // appended. The counters below are then taken from the response, so current becomes the
+        // page just loaded, load-more asks for current + 1, and size follows the server.
+        if (customerBaseEntitiy.getCurrent() == 1) {
+            recordsDTOS.clear();
+        }
         recordsDTOS.addAll(customerBaseEntitiy.getRecords());
         // The empty view shows only when no rows are loaded at all.
         if (recordsDTOS.size() == 0) {
@@ -329,6 +333,7 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
      */
     private void getData(String toString) {
         recordsDTOS.clear();
+        adatper.notifyDataSetChanged();
         current = 1;
         setSelectType(0);
         getCustomerMsg(toString, current);

@@ -96,13 +96,14 @@ public class CustomerStartLevelActivity extends BaseMvpActivity<UpdateStartLevel
         imageViewArrayList.add(iv05);
 
         Intent intent = getIntent();
-        // The "level" extra is expected in 1..5, because the next step shifts it down by one to an
-        // index.
+        // The "level" extra is 1..5, or 0 when it is missing (the detail not loaded yet).
         oldLevel =  intent.getIntExtra("level",0);
         customerId = intent.getIntExtra("customerId",0);
 
-        // Example: level 3 shows iv03 and sets selectLevel to 3.
-        setReset(oldLevel - 1);
+        // Example: level 3 shows iv03 and sets selectLevel to 3. Without a level none is ticked.
+        if (oldLevel > 0) {
+            setReset(oldLevel - 1);
+        }
 
         customView.setLeftImageOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,8 +115,8 @@ public class CustomerStartLevelActivity extends BaseMvpActivity<UpdateStartLevel
         customView.setRightTextOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If the level was not changed, the screen closes without a request.
-                if(oldLevel == selectLevel){
+                // If no level was chosen or it was not changed, the screen closes without a request.
+                if(selectLevel == null || oldLevel == selectLevel){
                     finish();
                 }else{
                     // 上传数据

@@ -69,11 +69,12 @@ implements EmpListContract.EmpListView {
     private GetAppEmpAvailableEntity appEmpAvailableEntity;
 
     /**
-     * Restarts at page 1. The list is emptied before the request, so the response is appended to
-     * an empty list.
+     * Restarts at page 1. The shown rows are dropped while the request runs, and the page-1
+     * response replaces them.
      */
     private void getData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current = 1;
         getAppData(current);
     }
@@ -105,8 +106,11 @@ implements EmpListContract.EmpListView {
         }
         customView.setMidText("员工管理(" + entity.getTotal() + "人)");
 
-        // Records are appended, which assumes the list already holds the earlier pages or was
-        // cleared by getData.
+        // Page 1 replaces the records, so the answers of two quick searches never show together;
+        // later pages are appended to the earlier ones.
+        if (entity.getCurrent() == 1) {
+            dataList.clear();
+        }
         dataList.addAll(entity.getRecords());
         adapter.notifyDataSetChanged();
         // Paging state follows the page the server actually returned, and load-more compares
