@@ -18,7 +18,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.ServerTest;
@@ -38,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
@@ -154,6 +157,19 @@ public class CallTest extends ServerTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("13912345678", text(row, R.id.call_phone));
         assertEquals("通话0分35秒", text(row, R.id.call_status_tv));
+    }
+
+    @Test
+    public void callRecordsTabsKeepTheirLabelsWhenRecreatedOnTheLastPage() {
+        ActivityController<CallRecordsActivity> records = Robolectric.buildActivity(CallRecordsActivity.class).setup();
+        ((ViewPager2) records.get().findViewById(R.id.call_view_page)).setCurrentItem(2, false);
+        idle();
+        records.recreate();
+        idle();
+        TabLayout tabs = records.get().findViewById(R.id.tab_layout);
+        assertEquals("全部", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("已接通", String.valueOf(tabs.getTabAt(1).getText()));
+        records.pause().stop().destroy();
     }
 
     @Test

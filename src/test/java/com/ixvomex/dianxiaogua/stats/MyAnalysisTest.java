@@ -26,6 +26,8 @@ import com.ixvomex.dianxiaogua.ui.fragment.StatisticalFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -117,6 +119,17 @@ public class MyAnalysisTest extends StatsTestBase {
         shown = texts(called);
         assertEquals("王五", shown.get(shown.indexOf("13900000003") - 1));
         assertTrue(shown.contains("通话0分35秒"));
+    }
+
+    @Test
+    public void myCustomersTabsKeepTheirLabelsWhenRecreatedOnTheSecondPage() {
+        ActivityController<MyCustomerActivity> m = Robolectric.buildActivity(MyCustomerActivity.class).setup();
+        ((ViewPager2) m.get().findViewById(R.id.view_page)).setCurrentItem(1, false);
+        idle();
+        m.recreate();
+        idle();
+        assertEquals("新增客户", String.valueOf(((TabLayout) m.get().findViewById(R.id.tab_layout)).getTabAt(0).getText()));
+        m.pause().stop().destroy();
     }
 
     private static View row(RecyclerView rv, String shown) {

@@ -88,8 +88,8 @@ public class CallRecordsActivity extends BaseMvpActivity {
         adapter = new ViewPageAdapter(this);
         viewPager2.setAdapter(adapter);
 
-        // Tab text is set only here, because onConfigureTab leaves tabs blank. Selecting page 0
-        // labels all three tabs, page 1 labels tabs 1 and 2, and page 2 labels only tab 2.
+        // onConfigureTab labels every tab. Selecting page 0 sets all three labels again, page 1
+        // tabs 1 and 2, and page 2 only tab 2.
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -118,7 +118,7 @@ public class CallRecordsActivity extends BaseMvpActivity {
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-
+                tab.setText(new String[]{"全部", "已接通", "未接通"}[position]);
 
             }
         });

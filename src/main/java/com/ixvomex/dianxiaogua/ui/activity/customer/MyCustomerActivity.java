@@ -74,10 +74,11 @@ public class MyCustomerActivity extends BaseMvpActivity {
             }
         });
         // With autoRefresh true, tabs are rebuilt when the adapter data changes. onConfigureTab
-        // leaves them blank, and their text is set in onPageSelected.
+        // labels each tab, and onPageSelected sets the same text again.
         new TabLayoutMediator(tabLayout, viewPager2, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+                tab.setText(position == 0 ? "新增客户" : "联系客户");
             }
         }).attach();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
