@@ -60,6 +60,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -535,6 +536,8 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             for (int j = 0; j < provinceEntity.getChildren().size(); j++) {
                 CityEntity cityEntity = provinceEntity.getChildren().get(j);
                 list1.add(cityEntity.getName());
+                // Null districts leave the city's entity list too, so picker indices find their ids.
+                cityEntity.getChildren().removeAll(Collections.singleton(null));
                 //第三级
                 ArrayList<String> list3 = new ArrayList<>();
                 //区

@@ -50,6 +50,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresenter, CustomerDetailModel> implements CustomerDetailContract.View2 {
     @BindView(R.id.rv)
@@ -394,12 +395,12 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
         } else {
             this.tvBirthday.setText(entitiy.getCustomerBirth());
         }
-        // The two address parts are joined into one string, and the placeholder appears only when
-        // that joined text is empty.
-        if (TextUtils.isEmpty(entitiy.getAddressDetail() + entitiy.getCustomerAddress())) {
+        // The two address parts are joined into one string, an absent part as empty text, and the
+        // placeholder appears only when that joined text is empty.
+        if (TextUtils.isEmpty(Objects.toString(entitiy.getAddressDetail(), "") + Objects.toString(entitiy.getCustomerAddress(), ""))) {
             this.tvAddress.setText("暂未设置地址");
         } else {
-            this.tvAddress.setText(entitiy.getAddressDetail() + entitiy.getCustomerAddress());
+            this.tvAddress.setText(Objects.toString(entitiy.getAddressDetail(), "") + Objects.toString(entitiy.getCustomerAddress(), ""));
 
         }
         if (TextUtils.isEmpty(entitiy.getEmail())) {

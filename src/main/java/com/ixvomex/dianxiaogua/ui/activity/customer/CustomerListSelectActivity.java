@@ -166,9 +166,9 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // This local shadows the field, so the field is reached below through the
-                // outer-class qualifier.
+                // outer-class qualifier. The preset customer's row stays marked.
                 int customerId = recordsDTOS.get(i).getId();//接下来判断顾客是否被选中
-                if (recordsDTOS.get(i).isSelected()) {
+                if (recordsDTOS.get(i).isSelected() && customerId != CustomerListSelectActivity.this.customerId) {
                     recordsDTOS.get(i).setSelected(false);
                 } else {
                     recordsDTOS.get(i).setSelected(true);

@@ -140,6 +140,7 @@ public class EmpAddEditActivity extends BaseMvpActivity<EmpEditPresenter, EmpEdi
     @Override
     public void updateSuccess() {
         ToastUtil.showShortBottomToast("编辑成功");
+        oldPhoneNum = etPhone.getText().toString();
         setViewType();
         RxBusUtils.post2("emp_update", "");
     }
