@@ -54,8 +54,9 @@ public class ProgressResponseBody extends ResponseBody
                 long bytesRead = super.read(sink, byteCount);
                 //增加当前读取的字节数，如果读取完成了bytesRead会返回-1
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                // Only the running total is logged here.
+                // The listener gets the running total, the length and whether the stream has ended.
                 LogUtil.logInfo("获取内容" + totalBytesRead);
+                mListener.onProgress(totalBytesRead, responseBody.contentLength(), bytesRead == -1);
                 return bytesRead;
             }
         };

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Turns call-state changes into a "call_phone_down" event. OFFHOOK records the start time, and
- * IDLE sends the start, end and duration.
+ * IDLE sends the start, end and duration, then clears the start.
  */
 public class MyPhoneStateListener extends PhoneStateListener {
     private static String TAG = MyPhoneStateListener.class.getSimpleName();
@@ -88,6 +88,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
                     rxCallPhoneEnd.setRecordStartTime(hooK_time);
                     rxCallPhoneEnd.setRecordEndTime(nowTime);
                     RxBusUtils.post2("call_phone_down",rxCallPhoneEnd);
+                    hooK_time = null;
                 }
 
 

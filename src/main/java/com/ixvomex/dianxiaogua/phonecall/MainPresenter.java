@@ -170,7 +170,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
                         // The call UUID is stored with a synchronous commit before dialing, so
                         // isCallUploadReady can read it when the call ends.
                         final String UUID = o.getUuid();
-                        if (!UUID.isEmpty()) {
+                        if (!TextUtils.isEmpty(UUID)) {
                             SpUtils.putCommit(App.getAppContext(), "calluuid", UUID);
                         }
 
@@ -349,14 +349,14 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
         // the broadcast times.
         CallLogBean lastCallLog = CallLogContactUtil.getLastCallLog(App.getAppContext(), callStatusModel.getToPhone());
 
-        final int duration = lastCallLog.getDuration();
+        final int duration = lastCallLog == null ? 0 : lastCallLog.getDuration();
         LogUtil.logInfoWithTag(tag, "取通话时间" + duration);
 
 
         callStatusModel.setRecordPeriod(duration);
 
-        // Overwrites the start time set above with the call log entry's time.
-        callStatusModel.setRecordStartTime(DateUtils.formatMillis(lastCallLog.getDate()));
+        // Overwrites the start time set above with the call log entry's time, if there is one.
+        if (lastCallLog != null) callStatusModel.setRecordStartTime(DateUtils.formatMillis(lastCallLog.getDate()));
         // Any duration above zero marks the call connected, e.g. 35 s gives 1 and 0 s gives 0.
         callStatusModel.setRecordStatus(duration > 0 ? 1 : 0);
 

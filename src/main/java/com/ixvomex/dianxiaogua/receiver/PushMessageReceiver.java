@@ -130,7 +130,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 LogUtil.logInfo("打开 开启App");
                 Intent launchIntent = new Intent(context, SplashActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("planId", remindMeEntitiy.getId());
+                bundle.putString("planId", remindMeEntitiy == null ? null : remindMeEntitiy.getId());
                 launchIntent.putExtras(bundle);
                 // FLAG_ACTIVITY_NEW_TASK is required because startActivity is called from a
                 // receiver context, not from an activity.

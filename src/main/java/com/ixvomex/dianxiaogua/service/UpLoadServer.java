@@ -321,17 +321,18 @@ public class UpLoadServer extends Service {
                                     fos.write(buf, 0, read);
                                     current += read;
                                     // Multiplies before dividing in long arithmetic so integer
-                                    // division keeps precision: 512 of 2048 bytes gives 25.
-                                    progress = (int) (current * 100 / total);
+                                    // division keeps precision: 512 of 2048 bytes gives 25; an
+                                    // unknown length (-1) gives 0.
+                                    progress = total > 0 ? (int) (current * 100 / total) : 0;
                                     callback.onProgress(progress);
                                 }
                                 callback.onSuccess(filePath);
                                 if (null != inputStream) inputStream.close();
                                 if (null != fos) fos.close();
                             } catch (Exception e) {
-                                // Read and write failures are only printed; onFailure2 is reached
-                                // only through onError.
+                                // Read and write failures reach the caller like network failures.
                                 e.printStackTrace();
+                                callback.onFailure2(e.toString());
                             }
                         }
 
@@ -383,14 +384,16 @@ public class UpLoadServer extends Service {
                             // callback itself is reported through onDownloadFailed.
                             try {
                                 is = response.body().byteStream();
+                                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                                 final long total = response.body().contentLength();
                                 fos = new FileOutputStream(file);
                                 long sum = 0;
                                 while ((len = is.read(buf)) != -1) {
                                     fos.write(buf, 0, len);
                                     sum += len;
-                                    // Float ratio scaled to percent: 1024 of 4096 bytes gives 25.
-                                    int progress = (int) (sum * 1.0f / total * 100);
+                                    // Float ratio scaled to percent: 1024 of 4096 bytes gives 25;
+                                    // an unknown length (-1) gives 0.
+                                    int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                                     callback.onDownloading(progress);
                                 }
                                 fos.flush();

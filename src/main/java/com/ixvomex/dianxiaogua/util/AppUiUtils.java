@@ -91,8 +91,8 @@ public class AppUiUtils {
         int dayOfWeek = cd.get(Calendar.DAY_OF_WEEK);
 
         // DAY_OF_WEEK counts Sunday as 1 and Monday as 2. On a Wednesday (4), dif is -2, which
-        // moves back to Monday.
-        int dif = 2 - dayOfWeek;
+        // moves back to Monday; on a Sunday, dif is -6.
+        int dif = dayOfWeek == Calendar.SUNDAY ? -6 : 2 - dayOfWeek;
         LogUtil.logInfo("差值" + dif);
 
         cd.add(Calendar.DATE, dif);// 周一

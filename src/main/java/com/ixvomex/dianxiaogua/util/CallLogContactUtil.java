@@ -135,6 +135,9 @@ public class CallLogContactUtil {
             }
             return list.size();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return 0;
         }
     }
@@ -147,7 +150,11 @@ public class CallLogContactUtil {
         Cursor cursor = context.getContentResolver().query(callLogUri, callLogProjection, null, null,
                 CallLog.Calls.DATE + " DESC");
         String cursorCountMessage = "cursor count:" + cursor.getCount();
-        cursor.moveToFirst();
+        // An empty call log has no newest call: null.
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         String num1 = "";
         String name = cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME));
         String phableNumber = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
@@ -228,14 +235,13 @@ public class CallLogContactUtil {
      * 获取最近一次通话时长
      */
     public static long getLastCallDuration(String number) {
-        // This takes the duration, in seconds, of the newest call-log row. It expects the log to
-        // be non-empty.
+        // This takes the duration, in seconds, of the newest call-log row, or 0 when the log is
+        // empty.
         Cursor cursor = App.getAppContext().getContentResolver().query(CallLog.Calls.CONTENT_URI,
                 callLogProjection, null, null,
                 CallLog.Calls.DATE + " DESC");
         String s = "cursor count:" + cursor.getCount();
-        cursor.moveToFirst();
-        long duration = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DURATION));
+        long duration = cursor.moveToFirst() ? cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DURATION)) : 0;
         if (cursor != null) {
             cursor.close();
         }

@@ -56,6 +56,7 @@ public class FileDownloader {
                 File file = new File(dirFile, fileName);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     long total = response.body().contentLength();
                     // Opening the stream truncates any existing file with the same name.
                     fos = new FileOutputStream(file);
@@ -64,8 +65,8 @@ public class FileDownloader {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Percentage of bytes received so far. For example, 1024 of 4096 bytes
-                        // gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        // gives 25. An unknown length (-1) gives 0.
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         callback.onDownloading(progress);
 

@@ -19,7 +19,7 @@ public class MethodCallGuard {
      * @return 该key对应状态的判断结果
      */
     public boolean shouldRunCaller() {
-        return shouldRunKey(null);
+        return shouldRunKey(Thread.currentThread().getStackTrace()[2].getMethodName());
     }
 
     /**

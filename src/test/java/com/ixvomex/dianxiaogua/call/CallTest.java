@@ -22,17 +22,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.ServerTest;
+import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
+import com.ixvomex.dianxiaogua.base.rxbus.RxEvent;
 import com.ixvomex.dianxiaogua.bean.entity.SoundRecordEntity;
 import com.ixvomex.dianxiaogua.bean.reqmodel.AddCustomerReqModel;
 import com.ixvomex.dianxiaogua.bean.reqmodel.AddPhoneModelReq;
 import com.ixvomex.dianxiaogua.bean.reqmodel.UpDateCallStatusModel;
+import com.ixvomex.dianxiaogua.bean.rx.RxCallPhoneEnd;
 import com.ixvomex.dianxiaogua.constant.Constant;
 import com.ixvomex.dianxiaogua.ui.activity.MainActivity;
 import com.ixvomex.dianxiaogua.ui.activity.call.CallDetailActivity;
 import com.ixvomex.dianxiaogua.ui.activity.call.CallRecordsActivity;
 import com.ixvomex.dianxiaogua.ui.activity.customer.CustomerListActivity;
+import com.ixvomex.dianxiaogua.util.CallLogContactUtil;
 import com.ixvomex.dianxiaogua.util.CallRecordUtils;
+import com.ixvomex.dianxiaogua.util.RxBusUtils;
 import com.ixvomex.dianxiaogua.util.SpUtils;
+
+import io.reactivex.subscribers.TestSubscriber;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,6 +149,12 @@ public class CallTest extends ServerTest {
         assertEquals(dir, SpUtils.get(app, Constant.SOUNDRECORD_PATH, ""));
         assertTrue(server.rows("model").stream().anyMatch(m -> m.get("soundsDir").getAsString().equals(dir)
                 && m.get("macAddr").getAsString().equals(IMEI)));
+        // a later incoming call that rings and is missed ends no call
+        TestSubscriber<RxEvent> ends = RxBus.getDefault().ofType(RxEvent.class).filter(e -> e.getTag().equals("call_phone_down")).test();
+        tm().setCallState(TelephonyManager.CALL_STATE_RINGING, "13700000000");
+        tm().setCallState(TelephonyManager.CALL_STATE_IDLE, "13700000000");
+        idle();
+        ends.assertNoValues();
 
         // call records: the home tab's shortcut, all calls, then the connected tab
         tap(main.findViewById(R.id.call_records));
@@ -154,6 +167,33 @@ public class CallTest extends ServerTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("13912345678", text(row, R.id.call_phone));
         assertEquals("通话0分35秒", text(row, R.id.call_status_tv));
+    }
+
+    @Test
+    public void aCallEndedWithAnEmptyCallLogIsReportedUnconnected() throws Exception {
+        openMain();
+        EditText input = main.findViewById(R.id.phone_input);
+        shadowOf(main).setCurrentFocus(input);
+        input.setText("13912345678");
+        tap(main.findViewById(R.id.call_btn));
+        shadowOf(app.getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI, new RoboCursor()); // a fresh install's call log
+        RxCallPhoneEnd end = new RxCallPhoneEnd();
+        end.setToPhone("13912345678");
+        end.setRecordStartTime("2026-01-01 10:00:00");
+        end.setRecordEndTime("2026-01-01 10:00:30");
+        RxBusUtils.post2("call_phone_down", end);
+        idle();
+        JsonObject k = call("13912345678");
+        assertEquals(1, k.get("finished").getAsInt());
+        assertEquals(0, k.get("recordStatus").getAsInt());
+    }
+
+    @Test
+    public void countingCallsToANumberNeverCalledClosesTheCallLog() {
+        RoboCursor none = new RoboCursor();
+        shadowOf(app.getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI, none);
+        assertEquals(0, CallLogContactUtil.countCallsByNumber("13912345678"));
+        assertTrue(none.isClosed());
     }
 
     @Test

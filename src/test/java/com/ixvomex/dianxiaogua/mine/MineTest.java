@@ -2,6 +2,7 @@ package com.ixvomex.dianxiaogua.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,8 @@ import com.google.gson.JsonParser;
 import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.ServerTest;
 import com.ixvomex.dianxiaogua.constant.Constant;
+import com.ixvomex.dianxiaogua.cover.ProgressResponseBody;
+import com.ixvomex.dianxiaogua.service.UpLoadServer;
 import com.ixvomex.dianxiaogua.ui.TestActivity;
 import com.ixvomex.dianxiaogua.ui.activity.MainActivity;
 import com.ixvomex.dianxiaogua.ui.activity.mine.LogUploadActivity;
@@ -46,6 +49,7 @@ import com.ixvomex.dianxiaogua.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +57,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
 
 /** The mine tab (jobs A9.1-A9.9), web login by QR and sharing (A10) and the developer screen (A13). */
 public class MineTest extends ServerTest {
@@ -228,6 +236,38 @@ public class MineTest extends ServerTest {
         // a forced update offers no way out
         server.publishUpdate(9, "1.3.0", true, apk);
         assertEquals(View.GONE, update(open(MainActivity.class, null)).getDialog().findViewById(R.id.tv_btn_left).getVisibility());
+    }
+
+    @Test
+    public void anUpdateFileTheServerDoesNotHaveIsAFailedDownload() throws Exception {
+        server.publishUpdate(8, "1.2.0", false, null);
+        MainActivity m = open(MainActivity.class, null);
+        tap(update(m).getDialog().findViewById(R.id.tv_btn_right));
+        await(() -> ShadowToast.showedToast("下载失败"));
+        assertFalse(new File(ApkFileUtils.getApkPath("1.2.0", 8)).exists());
+    }
+
+    @Test
+    public void aDownloadThatCannotBeSavedIsReportedAsFailed() {
+        server.publishUpdate(8, "1.2.0", false, new byte[]{9, 8, 7, 6});
+        List<String> failures = new ArrayList<>();
+        ((UpLoadServer.UpLoadBinder) Robolectric.setupService(UpLoadServer.class).onBind(null)).downloadFile(server.url() + "/files/app-8.apk",
+                new File(app.getFilesDir(), "missing/app-8.apk").getPath(), new UpLoadServer.DownloadCallback() {
+                    public void onSuccess(String filePath) {}
+                    public void onFailure2(String err) { failures.add(err); }
+                    public void onProgress(int progress) {}
+                    public void onStart() {}
+                });
+        assertEquals(1, failures.size());
+    }
+
+    @Test
+    public void aDownloadBodyReportsItsProgress() throws Exception {
+        long[] last = new long[3];
+        ProgressResponseBody body = new ProgressResponseBody(ResponseBody.create(null, new byte[10000]),
+                (read, length, done) -> { last[0] = read; last[1] = length; last[2] = done ? 1 : 0; });
+        assertEquals(10000, body.bytes().length);
+        assertArrayEquals(new long[]{10000, 10000, 1}, last);
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
@@ -30,6 +31,15 @@ public class UtilTest {
         assertFalse(guard.check(2));
         ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
         assertFalse(guard.isFastClick(1));
+    }
+
+    @Test
+    public void eachCallingMethodHasItsOwnGuard() {
+        MethodCallGuard guard = new MethodCallGuard();
+        BooleanSupplier save = () -> guard.shouldRunCaller(), send = () -> guard.shouldRunCaller();
+        assertTrue(save.getAsBoolean());
+        assertTrue(send.getAsBoolean());
+        assertFalse(save.getAsBoolean());
     }
 
     @Test
