@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.ixvomex.dianxiaogua.R;
@@ -32,6 +33,7 @@ import com.ixvomex.dianxiaogua.ui.activity.call.CallDetailActivity;
 import com.ixvomex.dianxiaogua.ui.activity.call.CallRecordsActivity;
 import com.ixvomex.dianxiaogua.ui.activity.customer.CustomerListActivity;
 import com.ixvomex.dianxiaogua.util.CallRecordUtils;
+import com.ixvomex.dianxiaogua.util.RxBusUtils;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 
 import org.junit.Before;
@@ -154,6 +156,32 @@ public class CallTest extends ServerTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("13912345678", text(row, R.id.call_phone));
         assertEquals("通话0分35秒", text(row, R.id.call_status_tv));
+    }
+
+    @Test
+    public void callRecordsReloadedWithoutAnswerShowNoDroppedRow() {
+        for (int seconds : new int[]{0, 20}) {
+            UpDateCallStatusModel m = new UpDateCallStatusModel();
+            m.setUuid(api().appCallOut("136000022" + (10 + seconds)).blockingFirst().data.getUuid());
+            m.setRecordPeriod(seconds);
+            m.setRecordStatus(seconds > 0 ? 1 : 0);
+            api().updateCallStatus(m).blockingFirst();
+        }
+        CallRecordsActivity records = open(CallRecordsActivity.class, null);
+        ViewPager2 pages = records.findViewById(R.id.call_view_page);
+        // on each page (all, connected, not connected) a call ends and the reload gets no answer
+        for (int page = 0; page < 3; page++) {
+            server.setOffline(false);
+            pages.setCurrentItem(page, false);
+            RxBusUtils.post2("call_phone_back", "");
+            idle();
+            RecyclerView list = records.findViewById(R.id.all_call_rec_view);
+            assertEquals(page == 0 ? 2 : 1, list.getChildCount());
+            server.setOffline(true);
+            RxBusUtils.post2("call_phone_back", "");
+            idle();
+            assertEquals(0, list.getChildCount());
+        }
     }
 
     @Test

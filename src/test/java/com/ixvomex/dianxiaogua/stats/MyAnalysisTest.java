@@ -23,10 +23,12 @@ import com.ixvomex.dianxiaogua.ui.fragment.AnalysisFollowFragment;
 import com.ixvomex.dianxiaogua.ui.fragment.AnalysisLastCallCustomerFragment;
 import com.ixvomex.dianxiaogua.ui.fragment.NewAddCustomerFragment;
 import com.ixvomex.dianxiaogua.ui.fragment.StatisticalFragment;
+import com.ixvomex.dianxiaogua.util.RxBusUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import java.time.LocalDateTime;
 import java.util.List;
 
 /** My analysis (A7.2), my calls and follow-ups by day (A7.3, A7.4) with the follow-up detail (A4.9), my new and contacted customers (A7.5). */
@@ -91,6 +93,37 @@ public class MyAnalysisTest extends StatsTestBase {
         open = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals(server.rows("follow").get(0).get("id").getAsInt(), open.getIntExtra("followId", 0));
         assertEquals("约了下周见面", text(open(DynamicDetailActivity.class, open), R.id.et_content));
+
+        // the period changes but the reload gets no answer: the list shows none of the rows it dropped
+        server.setOffline(true);
+        periods.getTabAt(1).select();
+        idle();
+        assertEquals(0, frv.getChildCount());
+    }
+
+    @Test
+    public void anEarlierDayListsItsCallsAndFollowUpsInTheServerOrder() {
+        server.setNow(LocalDateTime.of(2024, 5, 14, 11, 0));
+        int c = customer("赵六", "13900000004");
+        call(c, "13900000004", 10);
+        call(c, "13900000004", 20);
+        for (String s : new String[]{"跟进一", "跟进二", "跟进三"}) follow(c, s);
+        server.setNow(LocalDateTime.of(2024, 5, 15, 11, 0));
+        call(c, "13900000004", 5);
+        follow(c, "跟进四");
+
+        // 05月15日 comes first with 3 calls and 2 follow-ups; 05月14日 lists its newest first
+        MyAnalysisActivity a = open(MyAnalysisActivity.class, null);
+        RecyclerView rv = fragment(a, AnalysisCallFragment.class).getView().findViewById(R.id.all_call_rec_view);
+        assertEquals("0分20秒", text(row(rv, 5), R.id.call_status_tv));
+        assertEquals("0分10秒", text(row(rv, 6), R.id.call_status_tv));
+        assertEquals("未接通", text(row(rv, 7), R.id.call_status_tv)); // 李四
+        ((ViewPager2) a.findViewById(R.id.view_page)).setCurrentItem(1, false);
+        idle();
+        RecyclerView frv = fragment(a, AnalysisFollowFragment.class).getView().findViewById(R.id.all_call_rec_view);
+        assertEquals("跟进三", text(row(frv, 4), R.id.tv_detail));
+        assertEquals("跟进二", text(row(frv, 5), R.id.tv_detail));
+        assertEquals("跟进一", text(row(frv, 6), R.id.tv_detail));
     }
 
     @Test
@@ -117,6 +150,12 @@ public class MyAnalysisTest extends StatsTestBase {
         shown = texts(called);
         assertEquals("王五", shown.get(shown.indexOf("13900000003") - 1));
         assertTrue(shown.contains("通话0分35秒"));
+
+        // a call ends but the reload gets no answer: the list shows none of the rows it dropped
+        server.setOffline(true);
+        RxBusUtils.post2("call_phone_back", "");
+        idle();
+        assertEquals(0, called.getChildCount());
     }
 
     private static View row(RecyclerView rv, String shown) {

@@ -71,6 +71,7 @@ public class AllCallFragment extends BaseMvpFragment<CallListPresenter, CallList
     private void getData() {
         showLoading();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current = 1;
         getAppCallData(1);
     }

@@ -134,6 +134,7 @@ public class AnalysisCallFragment extends BaseMvpFragment<MyAnalysisPresenterImp
         showLoading();
         if (dataList != null) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
         }
         current = 1;
         recordsDTOS.clear();
@@ -186,8 +187,8 @@ public class AnalysisCallFragment extends BaseMvpFragment<MyAnalysisPresenterImp
             }
 
 
-            // Only the first group lists its items in reverse order. All other groups keep the
-            // server order.
+            // The first group walks its items backwards and inserts each at the front; all other
+            // groups append theirs. Every group keeps the server order.
             if (i==0){
                 for (int j = records.getData().size()-1; j >= 0; j--) {
                     MyAnalysisCallListEntity.RecordsDTO.DataDTO dataBean = records.getData().get(j);
@@ -200,7 +201,7 @@ public class AnalysisCallFragment extends BaseMvpFragment<MyAnalysisPresenterImp
                     MyAnalysisCallListEntity.RecordsDTO.DataDTO dataBean = records.getData().get(j);
                     AnalysisExpandCallItem analysisExpandCallItem = new AnalysisExpandCallItem(dataBean.getId(),dataBean.getCustomerName(),dataBean.getToPhone(),dataBean.getCreateTime(),dataBean.getRecordPeriodFormat(),
                             dataBean.getRecordType(),dataBean.getRecordStatus());
-                    callItemTitle.addSubItem(i, analysisExpandCallItem);
+                    callItemTitle.addSubItem(j, analysisExpandCallItem);
                 }
             }
 
@@ -263,6 +264,8 @@ public class AnalysisCallFragment extends BaseMvpFragment<MyAnalysisPresenterImp
         if (myAnalysisCallListEntity.getTotal() == null) {
             rlNodata.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         // A total of zero still goes through the merge below. With nothing accumulated, that merge

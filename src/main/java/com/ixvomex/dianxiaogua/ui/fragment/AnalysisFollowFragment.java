@@ -132,8 +132,10 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
         current = 1;
         recordsDTOS.clear();
         isListRefulsh = true;
-        // Skips the request when no presenter is attached yet.
+        // Skips the adapter update and the request when no presenter is attached yet, that is
+        // before the view and its adapter are set up.
         if (mMvpPresenter != null) {
+            adapter.notifyDataSetChanged();
             ((MyAnalysisPresenterImpl)mMvpPresenter).loadMyAnalysisFollowList(timeType,current,size);
         }
     }
@@ -173,8 +175,9 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
             // No expanded state is copied onto the title. The expandAll call after each response
             // opens every group.
             AnalysisExpandFollowItemTitle followTitle = new AnalysisExpandFollowItemTitle(records.getTime());
-            // Only the first group lists its items in reverse order. The last constructor argument
-            // marks the item at data index 0, and in this reversed loop that item is added last.
+            // The first group walks its items backwards and inserts each at the front; all other
+            // groups append theirs, so every group keeps the server order. The last constructor
+            // argument marks the item at data index 0, which is shown first.
             if (i==0){
                 for (int j = records.getData().size()-1; j >=0; j--) {
                     MyAnalysisFollowListEntity.RecordsDTO.DataDTO dataDTO = records.getData().get(j);
@@ -187,7 +190,7 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
                     MyAnalysisFollowListEntity.RecordsDTO.DataDTO dataDTO = records.getData().get(j);
                     AnalysisExpandFollowItem callItemTitle = new AnalysisExpandFollowItem(dataDTO.getId(),dataDTO.getFormatDate(),dataDTO.getCustomerName(),dataDTO.getRecordContent(),j == 0);
 
-                    followTitle.addSubItem(i, callItemTitle);
+                    followTitle.addSubItem(j, callItemTitle);
                 }
             }
 
@@ -240,6 +243,8 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
         if (myAnalysisFollowListEntity.getTotal() == null) {
             rlNodata.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             return;
         }
         if (myAnalysisFollowListEntity.getTotal() == 0) {

@@ -197,6 +197,7 @@ public class AnalysisLastCallCustomerFragment extends BaseMvpFragment<MyCustomer
     private void getData() {
         showLoading();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current = 1;
         getAppCallData(1);
     }

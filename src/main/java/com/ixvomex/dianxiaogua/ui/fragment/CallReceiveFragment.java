@@ -134,6 +134,7 @@ public class CallReceiveFragment extends BaseMvpFragment<CallListPresenter, Call
      */
     private void getData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current = 1;
         getAppCallData(1);
         showLoading();

@@ -135,6 +135,7 @@ public class CallRejectFragment extends BaseMvpFragment<CallListPresenter, CallL
      */
     private void getData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current = 1;
         getAppCallData(1);
         showLoading();

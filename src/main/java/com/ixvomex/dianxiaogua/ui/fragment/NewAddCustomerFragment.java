@@ -67,6 +67,7 @@ public class NewAddCustomerFragment extends BaseMvpFragment<MyCustomerPresenterI
     private void getData() {
         showLoading();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current = 1;
         getAppCallData(current);
     }
