@@ -163,6 +163,28 @@ public class EmpTest extends ServerTest {
     }
 
     @Test
+    public void aPickedEmployeeLeavesTheDepartmentWithItsIdUnticked() {
+        login();
+        // 王五 joins the company level as user 2, the id of 销售部
+        api().getCode(1, "13900005555").blockingFirst();
+        AppEmpDtoReqModel m = new AppEmpDtoReqModel();
+        m.setUsername("wangwu");
+        m.setNickname("王五");
+        m.setMobile("13900005555");
+        m.setVerifyCode(server.lastSmsCode("13900005555"));
+        m.setPostId(3);
+        m.setDeptId(1);
+        assertEquals(200, api().addAppEmp(m).blockingFirst().code);
+        DepartOrStaffActivity pick = open(DepartOrStaffActivity.class, new Intent(App.getAppContext(), DepartOrStaffActivity.class));
+        tap(row(level(pick), 0).findViewById(R.id.rl_b));
+        tap(row(level(pick), 3).findViewById(R.id.rl_y));
+        // back up and into the company level again
+        pick.onBackPressed();
+        tap(row(level(pick), 0).findViewById(R.id.rl_b));
+        assertEquals("选择部门", ((TextView) row(level(pick), 0).findViewById(R.id.tv_b_select)).getText().toString());
+    }
+
+    @Test
     public void userWithoutPermissionCannotManageEmployees() {
         login();
         ApiService api = api();

@@ -138,10 +138,11 @@ public class DepartStaffFragment extends BaseMvpFragment<DepartmentPresenter, De
                     if (selectedDataList != null) {
                         for (int j = 0; j < selectedDataList.size(); j++) {
                             // intValue compares numbers. Integer == would compare references,
-                            // which fails outside the cached range -128..127. The loop stops at
-                            // the first match; with an empty selection list the bean keeps its
+                            // which fails outside the cached range -128..127. The flag keeps a
+                            // department and a staff member with the same id apart. The loop stops
+                            // at the first match; with an empty selection list the bean keeps its
                             // incoming selected state.
-                            if (selectedDataList.get(j).getId().intValue() == bean.getId().intValue()) {
+                            if (selectedDataList.get(j).getFlag().equals(bean.getFlag()) && selectedDataList.get(j).getId().intValue() == bean.getId().intValue()) {
                                 bean.setSelected(true);
                                 break;
                             } else {
@@ -245,7 +246,7 @@ public class DepartStaffFragment extends BaseMvpFragment<DepartmentPresenter, De
                     List<GetChooseDeptEmpEntity> selectedDataList = getSelectedDataList();
                     if (selectedDataList != null) {
                         for (int j = 0; j < selectedDataList.size(); j++) {
-                            if (selectedDataList.get(j).getId().intValue() == bean.getId().intValue()) {
+                            if (selectedDataList.get(j).getFlag().equals(bean.getFlag()) && selectedDataList.get(j).getId().intValue() == bean.getId().intValue()) {
                                 bean.setSelected(true);
                                 break;
                             } else {
