@@ -227,9 +227,9 @@ public class StatisticalFragment extends BaseMvpFragment<StatisticsPresenterImpl
         //x轴
         XAxis xAxis = lineChart2.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setLabelCount(listOne.size(), false);
+        xAxis.setLabelCount(listTwo.size(), false);
         xAxis.setGranularity(1f);
-        xAxis.setAxisMaximum(listOne.size());
+        xAxis.setAxisMaximum(listTwo.size());
         xAxis.setAxisMinimum(1f);
         xAxis.setGridColor(Color.TRANSPARENT);
 
