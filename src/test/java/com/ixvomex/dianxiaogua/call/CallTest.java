@@ -213,6 +213,32 @@ public class CallTest extends ServerTest {
     }
 
     @Test
+    public void callRecordsReloadedWithoutAnswerShowNoDroppedRow() {
+        for (int seconds : new int[]{0, 20}) {
+            UpDateCallStatusModel m = new UpDateCallStatusModel();
+            m.setUuid(api().appCallOut("136000022" + (10 + seconds)).blockingFirst().data.getUuid());
+            m.setRecordPeriod(seconds);
+            m.setRecordStatus(seconds > 0 ? 1 : 0);
+            api().updateCallStatus(m).blockingFirst();
+        }
+        CallRecordsActivity records = open(CallRecordsActivity.class, null);
+        ViewPager2 pages = records.findViewById(R.id.call_view_page);
+        // on each page (all, connected, not connected) a call ends and the reload gets no answer
+        for (int page = 0; page < 3; page++) {
+            server.setOffline(false);
+            pages.setCurrentItem(page, false);
+            RxBusUtils.post2("call_phone_back", "");
+            idle();
+            RecyclerView list = records.findViewById(R.id.all_call_rec_view);
+            assertEquals(page == 0 ? 2 : 1, list.getChildCount());
+            server.setOffline(true);
+            RxBusUtils.post2("call_phone_back", "");
+            idle();
+            assertEquals(0, list.getChildCount());
+        }
+    }
+
+    @Test
     public void callFromCustomerListShowsInItsRecords() throws Exception {
         AddCustomerReqModel c = new AddCustomerReqModel();
         c.setCustomerName("王五");
