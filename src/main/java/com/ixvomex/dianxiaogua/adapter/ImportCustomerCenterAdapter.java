@@ -114,10 +114,13 @@ public class ImportCustomerCenterAdapter extends RecyclerView.Adapter<ImportCust
 
     /**
      * clear() empties the previously held list, which may be the caller's own list from the
-     * constructor. selectedPhones is left unchanged, and nothing is notified.
+     * constructor, unless it is the list passed here. selectedPhones is left unchanged, and
+     * nothing is notified.
      */
     public void setPhones(ArrayList<PhoneDto> phones) {
-        this.phones.clear();
+        if (this.phones != phones) {
+            this.phones.clear();
+        }
         this.phones = phones;
     }
 

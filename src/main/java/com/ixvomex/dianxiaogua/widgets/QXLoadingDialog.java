@@ -95,7 +95,7 @@ public class QXLoadingDialog extends Dialog {
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return mCancelable;
+            return mCancelable && super.onKeyDown(keyCode, event);
         } else {
             return super.onKeyDown(keyCode, event);
         }

@@ -31,6 +31,13 @@ public class RemindMeDialog extends DialogFragment {
     private RemindMeEntitiy entitiy;
     private Dialog mDialog;
 
+    /**
+     * The system re-creates a shown dialog through this after a restart. Entity and listener are
+     * gone then, so onCreateDialog closes it.
+     */
+    public RemindMeDialog() {
+    }
+
     public RemindMeDialog(RemindMeEntitiy remindMeEntitiy,DialogOnClickListener dialogOnClickListener) {
         this.entitiy = remindMeEntitiy;
         this.dialogOnClickListener = dialogOnClickListener;
@@ -46,6 +53,9 @@ public class RemindMeDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
         // No parent is given because AlertDialog.setView supplies the container.
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_remindme, null);
         TextView tv_type = inflate.findViewById(R.id.tv_type);

@@ -53,6 +53,13 @@ public class UpDateDialog extends DialogFragment {
      */
     private int state = 1;
 
+    /**
+     * The system re-creates a shown dialog through this after a restart. Entity and listener are
+     * gone then, so onCreateDialog closes it; MainActivity offers the update again.
+     */
+    public UpDateDialog() {
+    }
+
     public UpDateDialog(UpdateEntity entity) {
         super();
         this.entity = entity;
@@ -71,6 +78,10 @@ public class UpDateDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_update, null);
 
         tvTitle = contentView.findViewById(R.id.tv_title);

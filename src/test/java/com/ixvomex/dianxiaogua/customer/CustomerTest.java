@@ -28,11 +28,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.ServerTest;
+import com.ixvomex.dianxiaogua.adapter.ImportCustomerCenterAdapter;
 import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.base.rxbus.EventThread;
 import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
 import com.ixvomex.dianxiaogua.base.rxbus.RxSubscribe;
 import com.ixvomex.dianxiaogua.bean.entity.CustomerBaseEntitiy;
+import com.ixvomex.dianxiaogua.bean.mbean.PhoneDto;
 import com.ixvomex.dianxiaogua.bean.rx.RxCallPhone;
 import com.ixvomex.dianxiaogua.bean.test.CustomerFollowReqModel;
 import com.ixvomex.dianxiaogua.ui.activity.customer.CustmerImportActivity;
@@ -284,6 +286,15 @@ public class CustomerTest extends ServerTest {
         tap(form.findViewById(R.id.tv_save));
         assertEquals(3, server.rows("customer").size());
         assertTrue(imp.isFinishing());
+    }
+
+    @Test
+    public void contactListRefreshedWithItsOwnListKeepsItsContacts() {
+        ArrayList<PhoneDto> phones = new ArrayList<>();
+        ImportCustomerCenterAdapter adapter = new ImportCustomerCenterAdapter(App.getAppContext(), phones);
+        phones.add(new PhoneDto("赵六", "13700000001"));
+        adapter.setPhones(phones);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test

@@ -231,6 +231,16 @@ public class MineTest extends ServerTest {
     }
 
     @Test
+    public void restartWhileTheUpdateIsOfferedOffersItOnce() {
+        server.publishUpdate(8, "1.2.0", false, new byte[]{1});
+        open(MainActivity.class, null).recreate();
+        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_left));
+        assertEquals(8, SpUtils.get(app, "update_ignore_vision", -1));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
     public void webLoginByScanningTheConsolesQrCode() {
         login();
         main = open(MainActivity.class, null);

@@ -38,6 +38,7 @@ import com.ixvomex.dianxiaogua.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -222,6 +223,15 @@ public class PlanTest extends ServerTest {
         idle();
         next(PlanRecordsActivity.class);
         assertTrue(reminds().isEmpty());
+    }
+
+    @Test
+    public void reminderShownAtARestartOfItsScreenIsClosed() {
+        plan("回访张三", "2020-01-01 10:00");
+        push("arrived", 1, server.fireDueReminders().get(0).get("extras").getAsString());
+        open(PlanRecordsActivity.class, null).recreate();
+        idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).noneMatch(Dialog::isShowing));
     }
 
     // ---- helpers

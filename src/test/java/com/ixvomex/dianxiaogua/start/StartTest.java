@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import com.ixvomex.dianxiaogua.util.SpUtils;
 import com.ixvomex.dianxiaogua.widgets.QXDialogAgmAndPolicy;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
@@ -146,6 +148,16 @@ public class StartTest extends ServerTest {
         open(MainActivity.class, null);
         assertEquals("未知错误", ShadowToast.getTextOfLatestToast());
         assertFalse(Constant.TOKEN.isEmpty());
+    }
+
+    @Test
+    public void backClosesTheLoadingDialogOfARequestUnderWay() {
+        open(LoginActivity.class, null).showLoading();
+        idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(loading.isShowing());
     }
 
     @Test
