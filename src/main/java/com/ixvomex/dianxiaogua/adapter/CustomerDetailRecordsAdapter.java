@@ -76,6 +76,8 @@ public class CustomerDetailRecordsAdapter extends RecyclerView.Adapter<CustomerD
         // The last row has no divider below it.
         if (position==records.size()-1){
             holder.divider.setVisibility(View.GONE);
+        }else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
     }
 

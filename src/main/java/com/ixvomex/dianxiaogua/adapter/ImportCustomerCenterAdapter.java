@@ -107,7 +107,7 @@ public class ImportCustomerCenterAdapter extends RecyclerView.Adapter<ImportCust
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 填充布局
-        View view = LayoutInflater.from(context).inflate(R.layout.item_import_customer01, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_import_customer01, parent, false);
         return new ViewHolder(view);
     }
 

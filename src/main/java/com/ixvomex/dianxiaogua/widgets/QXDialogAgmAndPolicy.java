@@ -65,7 +65,7 @@ public class QXDialogAgmAndPolicy extends QXDialogBaseFragment {
             public void updateDrawState(TextPaint ds) {
                 //不使用默认的链接样式
             }
-        }, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //下划线
         policspan.setSpan(new UnderlineSpan(), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //字体颜色
@@ -83,7 +83,7 @@ public class QXDialogAgmAndPolicy extends QXDialogBaseFragment {
             public void updateDrawState(TextPaint ds) {
                 //不使用默认的链接样式
             }
-        }, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //将它们全部设置到TextView
         tv_qx_dialog_content.append(agm_1);

@@ -137,8 +137,8 @@ public class QrView extends ViewfinderView {
                 // Points fade in two steps: drawn now at alpha 160 with radius 6, next frame at
                 // alpha 80 with radius 3, then dropped.
                 lastPossibleResultPoints = currentPossible;
-                paint.setAlpha(160);
                 paint.setColor(resultPointColor);
+                paint.setAlpha(160);
                 for (ResultPoint point : currentPossible) {
                     //点的中心以及圆点半径
                     canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX),
@@ -147,8 +147,8 @@ public class QrView extends ViewfinderView {
                 }
             }
             if (currentLast != null) {
-                paint.setAlpha(80);
                 paint.setColor(resultPointColor);
+                paint.setAlpha(80);
                 for (ResultPoint point : currentLast) {
                     canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX),
                             frameTop + (int) (point.getY() * scaleY),

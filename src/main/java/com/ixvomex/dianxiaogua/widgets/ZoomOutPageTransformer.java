@@ -10,9 +10,9 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer{
 
     @Override
     public void transformPage(View page, float position) {
-        // Pages at position ≤ 1 scale with distance: position 0 gives 1.0, ±0.5 gives 0.95. Side
+        // Pages at |position| ≤ 1 scale with distance: position 0 gives 1.0, ±0.5 gives 0.95. Side
         // pages shift 2×scale pixels toward the centre.
-        if (position <=MAX_SCALE){
+        if (Math.abs(position) <=MAX_SCALE){
             //缩放比例为0.9f——1.0f
             float scaleFactor = MIN_SCALE +(1-Math.abs(position)) * (MAX_SCALE-MIN_SCALE);
             page.setScaleX(scaleFactor);
