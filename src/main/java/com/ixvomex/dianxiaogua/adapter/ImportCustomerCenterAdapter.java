@@ -107,17 +107,20 @@ public class ImportCustomerCenterAdapter extends RecyclerView.Adapter<ImportCust
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 填充布局
-        View view = LayoutInflater.from(context).inflate(R.layout.item_import_customer01, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_import_customer01, parent, false);
         return new ViewHolder(view);
     }
 
 
     /**
      * clear() empties the previously held list, which may be the caller's own list from the
-     * constructor. selectedPhones is left unchanged, and nothing is notified.
+     * constructor, unless it is the list passed here. selectedPhones is left unchanged, and
+     * nothing is notified.
      */
     public void setPhones(ArrayList<PhoneDto> phones) {
-        this.phones.clear();
+        if (this.phones != phones) {
+            this.phones.clear();
+        }
         this.phones = phones;
     }
 
