@@ -20,6 +20,14 @@ public class BottomDialog extends DialogFragment {
 
     private final View contentView;
 
+    /**
+     * The system re-creates a shown dialog through this after a restart. The view is gone then,
+     * so onCreateDialog closes it.
+     */
+    public BottomDialog() {
+        this(null);
+    }
+
     public BottomDialog(View contentView) {
         this.contentView = contentView;
     }
@@ -27,6 +35,10 @@ public class BottomDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         Dialog dialog = new Dialog(requireActivity(), R.style.BottomDialog);
         if (contentView.getParent() != null) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);

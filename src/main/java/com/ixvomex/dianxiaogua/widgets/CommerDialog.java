@@ -29,6 +29,13 @@ public class CommerDialog extends DialogFragment {
         void onRightBtnClick(Dialog dialog);
     }
 
+    /**
+     * The system re-creates a shown dialog through this after a restart. Texts and listener are
+     * gone then, so onCreateDialog closes it.
+     */
+    public CommerDialog() {
+    }
+
     public CommerDialog(String title, String content) {
         this.title = title;
         this.content = content;
@@ -54,6 +61,9 @@ public class CommerDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(content)

@@ -204,6 +204,10 @@ public class EmpTest extends ServerTest {
         pick.onBackPressed();
         tap(row(level(pick), 0).findViewById(R.id.rl_b));
         assertEquals("选择部门", ((TextView) row(level(pick), 0).findViewById(R.id.tv_b_select)).getText().toString());
+        // picking the department then replaces the employee with its id
+        tap(row(level(pick), 0).findViewById(R.id.tv_b_select));
+        assertEquals(1, pick.getDataList().size());
+        assertEquals("2", pick.getDataList().get(0).getFlag());
     }
 
     @Test

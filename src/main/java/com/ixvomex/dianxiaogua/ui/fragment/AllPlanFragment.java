@@ -70,6 +70,7 @@ public class AllPlanFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMode
      */
     private void getData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current = 1;
         getAppCallData(1);
         showLoading();

@@ -59,6 +59,7 @@ public class PlanCompleteFragment extends BaseMvpFragment<PlanPresenterImpl, Pla
      */
     private void getData(){
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current = 1;
         getAppCallData(1);
         showLoading();

@@ -58,6 +58,7 @@ public class PlanUnDoFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMod
      */
     private void getData(){
         dataList.clear();
+        adapter.notifyDataSetChanged();
         current = 1;
         getAppCallData(1);
         showLoading();

@@ -140,7 +140,7 @@ public class DepartOrStaffActivity extends BaseMvpActivity<DepartmentPresenter, 
     /**
      * Toggles entity in the selection. Flag "1" is an employee and any other flag is a department.
      * An employee replaces a single selected department (flag "2"). A department replaces several
-     * picks, or one pick with a different id. A matching id is then removed, otherwise the entity
+     * picks, or one pick that is not itself (another flag or id). A matching id is then removed, otherwise the entity
      * is added. Examples: [A, B] + dept D gives [D]; [D] + A gives [A]; [A] + A gives [].
      */
     public void dataChange(GetChooseDeptEmpEntity entity) {
@@ -163,7 +163,7 @@ public class DepartOrStaffActivity extends BaseMvpActivity<DepartmentPresenter, 
                 if (dataList.size() > 1) {
                     dataList.clear();
 
-                } else if (dataList.size() == 1 && dataList.get(0) != null && !dataList.get(0).getId().equals(entity.getId())) {
+                } else if (dataList.size() == 1 && dataList.get(0) != null && (!dataList.get(0).getFlag().equals(entity.getFlag()) || !dataList.get(0).getId().equals(entity.getId()))) {
                     dataList.clear();
                 }
             }

@@ -138,10 +138,21 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, LoginMode
         }
     }
 
+    private VerifyCodeTimer timer;
+
     @Override
     public void getCodeSuccess() {
         ToastUtil.showShortBottomToast("验证码发送成功");
-        new VerifyCodeTimer(tvCode, 60000, 1000).start();
+        timer = new VerifyCodeTimer(tvCode, 60000, 1000);
+        timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
