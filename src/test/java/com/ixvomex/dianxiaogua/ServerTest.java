@@ -57,6 +57,8 @@ public abstract class ServerTest {
     protected static StandInServer server;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    // Every test class extends this: the app reads the server's address once per run (Constant),
+    // in whichever test class starts first.
     @BeforeClass
     public static void startServer() {
         if (server == null) {

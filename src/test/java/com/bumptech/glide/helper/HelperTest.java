@@ -11,6 +11,8 @@ import androidx.core.util.Pools;
 import com.bumptech.glide.helper.pool.FactoryPools;
 import com.bumptech.glide.helper.pool.b_2;
 
+import com.ixvomex.dianxiaogua.ServerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +21,7 @@ import java.io.ByteArrayInputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class HelperTest {
+public class HelperTest extends ServerTest {
 
     static class Item implements FactoryPools.f_2 {
         final b_2 state = b_2.a();
