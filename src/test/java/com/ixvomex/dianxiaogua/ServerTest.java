@@ -28,6 +28,7 @@ import com.ixvomex.dianxiaogua.util.CustomNavigatorBar;
 import com.ixvomex.dianxiaogua.util.SpUtils;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -201,9 +202,24 @@ public abstract class ServerTest {
     /** Lays the list out and returns the row shown at position. */
     protected static View row(RecyclerView rv, int position) {
         idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
+        layOut(rv, 2000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Measures and lays out v, 480 px wide and height px high. */
+    protected static void layOut(View v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, height);
+    }
+
+    /** Runs action while answers wait on the main looper, as on a slow network, until idle(). */
+    protected static void answeredLate(Runnable action) {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        try {
+            action.run();
+        } finally {
+            RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        }
     }
 
     /** The latest started activity, which must be c. */

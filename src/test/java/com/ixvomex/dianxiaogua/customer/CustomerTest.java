@@ -55,10 +55,6 @@ import com.ixvomex.dianxiaogua.ui.activity.plan.PlanSelectTypeActivity;
 import com.ixvomex.dianxiaogua.ui.activity.util.TakePhotoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -168,12 +164,8 @@ public class CustomerTest extends ServerTest {
         }
         CustomerDetailActivity detail = open(CustomerDetailActivity.class, new Intent(App.getAppContext(), CustomerDetailActivity.class).putExtra("customerId", id));
         RecyclerView plans = detail.findViewById(R.id.rv_2);
-        plans.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
-        plans.layout(0, 0, 480, 50);
-        // answers wait on the main looper, as on a slow network, until idle()
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        new Instrumentation().callActivityOnResume(detail);
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        layOut(plans, 50);
+        answeredLate(() -> new Instrumentation().callActivityOnResume(detail));
         plans.scrollBy(0, 500);
         idle();
         assertEquals(3, plans.getAdapter().getItemCount());
@@ -261,14 +253,12 @@ public class CustomerTest extends ServerTest {
         }
         CustomerListActivity list = open(CustomerListActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 100);
-        // answers wait on the main looper, as on a slow network, until idle()
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        TextView input = list.findViewById(R.id.et_input);
-        input.setText("客");
-        input.setText("客户");
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        layOut(rv, 100);
+        answeredLate(() -> {
+            TextView input = list.findViewById(R.id.et_input);
+            input.setText("客");
+            input.setText("客户");
+        });
         rv.scrollBy(0, 300);
         idle();
         assertEquals(10, rv.getAdapter().getItemCount());
@@ -391,12 +381,11 @@ public class CustomerTest extends ServerTest {
                 new Intent(App.getAppContext(), CustomerListSelectActivity.class).putExtra("CustomerId", -1));
         RecyclerView rv = pick.findViewById(R.id.rv);
         View first = row(rv, 0);
-        // answers wait on the main looper, as on a slow network, until idle()
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        TextView input = pick.findViewById(R.id.et_input);
-        input.setText("客");
-        input.setText("客户");
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        answeredLate(() -> {
+            TextView input = pick.findViewById(R.id.et_input);
+            input.setText("客");
+            input.setText("客户");
+        });
         first.performClick();
         idle();
         assertEquals(2, rv.getAdapter().getItemCount());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +28,6 @@ import com.ixvomex.dianxiaogua.ui.activity.emp.EmpManagerActivity;
 import com.ixvomex.dianxiaogua.ui.activity.emp.PostSelectActivity;
 import com.ixvomex.dianxiaogua.ui.fragment.MineFragment;
 import com.ixvomex.dianxiaogua.util.SpUtils;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -113,12 +108,11 @@ public class EmpTest extends ServerTest {
         EmpManagerActivity list = open(EmpManagerActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.rv);
         View first = row(rv, 0);
-        // answers wait on the main looper, as on a slow network, until idle()
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        TextView input = list.findViewById(R.id.et_input);
-        input.setText("管");
-        input.setText("管理");
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        answeredLate(() -> {
+            TextView input = list.findViewById(R.id.et_input);
+            input.setText("管");
+            input.setText("管理");
+        });
         first.performClick();
         idle();
         assertEquals(1, rv.getAdapter().getItemCount());

@@ -81,8 +81,7 @@ public class WorkEfficiencyTest extends StatsTestBase {
         DepartOrStaffActivity pick = open(DepartOrStaffActivity.class, pickIntent);
         List<Fragment> levels = pick.getSupportFragmentManager().getFragments();
         RecyclerView depts = levels.get(0).getView().findViewById(R.id.rv);
-        depts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        depts.layout(0, 0, 480, 2000);
+        layOut(depts, 2000);
         tap(depts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_b_select));
         tap(pick.findViewById(R.id.tv_submit));
         shadowOf(w).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
