@@ -1,6 +1,7 @@
 package com.ixvomex.dianxiaogua.util;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 public class VerifyCodeTimer extends CountDownTimer {
@@ -15,6 +16,17 @@ public class VerifyCodeTimer extends CountDownTimer {
     public VerifyCodeTimer(TextView button, long countDownInterval, long interval) {
         super(countDownInterval, interval);
         this.button = button;
+        // The countdown stops when its view leaves the window, that is when its screen is destroyed.
+        button.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                cancel();
+            }
+        });
     }
 
     @Override

@@ -146,22 +146,11 @@ public class EmpAddEditActivity extends BaseMvpActivity<EmpEditPresenter, EmpEdi
     }
 
 
-    private VerifyCodeTimer timer;
-
     @Override
     public void getCodeSuccess() {
         ToastUtil.showShortBottomToast("验证码发送成功");
         // Counts down 60,000 ms in 1,000 ms ticks, which is 60 ticks.
-        timer = new VerifyCodeTimer(tvGetcode, 1000 * 60, 1000);
-        timer.start();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-        }
+        new VerifyCodeTimer(tvGetcode, 1000 * 60, 1000).start();
     }
 
     @Override

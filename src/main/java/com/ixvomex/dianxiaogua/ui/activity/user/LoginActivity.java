@@ -138,21 +138,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, LoginMode
         }
     }
 
-    private VerifyCodeTimer timer;
-
     @Override
     public void getCodeSuccess() {
         ToastUtil.showShortBottomToast("验证码发送成功");
-        timer = new VerifyCodeTimer(tvCode, 60000, 1000);
-        timer.start();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-        }
+        new VerifyCodeTimer(tvCode, 60000, 1000).start();
     }
 
     @Override

@@ -58,7 +58,6 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenterImpl, Reg
     EditText etFzr;
     @BindView(R.id.et_invitation)
     EditText etInvitation;
-    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,15 +158,6 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenterImpl, Reg
     public void sendCodeSuccess() {
         ToastUtil.showShortBottomToast("验证码发送成功");
         // Every successful send starts a new timer on the send-code view.
-        timer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
-        timer.start();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-        }
+        new VerifyCodeTimer(tvSendCode, 60000, 1000).start();
     }
 }
