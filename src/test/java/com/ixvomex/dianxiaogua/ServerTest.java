@@ -19,6 +19,7 @@ import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
 import com.ixvomex.dianxiaogua.bean.entity.LoginEntity;
 import com.ixvomex.dianxiaogua.bean.reqmodel.AddCustomerReqModel;
+import com.ixvomex.dianxiaogua.bean.reqmodel.AppEmpDtoReqModel;
 import com.ixvomex.dianxiaogua.bean.reqmodel.LoginReqModel;
 import com.ixvomex.dianxiaogua.constant.Constant;
 import com.ixvomex.dianxiaogua.net.ApiService;
@@ -118,6 +119,17 @@ public abstract class ServerTest {
         c.setCustomerName(name);
         c.setLinkerPhone(phone);
         return api().addAppCustomer(c).blockingFirst().data.getCustomerId();
+    }
+
+    /** A request to add an employee in post 3, carrying the SMS code the server sent to mobile. */
+    protected static AppEmpDtoReqModel employee(String username, String mobile) {
+        api().getCode(1, mobile).blockingFirst();
+        AppEmpDtoReqModel m = new AppEmpDtoReqModel();
+        m.setUsername(username);
+        m.setMobile(mobile);
+        m.setVerifyCode(server.lastSmsCode(mobile));
+        m.setPostId(3);
+        return m;
     }
 
     /** Lets MainActivity bind the upload service, which Robolectric does not start by itself. */

@@ -182,13 +182,8 @@ public class EmpTest extends ServerTest {
     public void aPickedEmployeeLeavesTheDepartmentWithItsIdUnticked() {
         login();
         // 王五 joins the company level as user 2, the id of 销售部
-        api().getCode(1, "13900005555").blockingFirst();
-        AppEmpDtoReqModel m = new AppEmpDtoReqModel();
-        m.setUsername("wangwu");
+        AppEmpDtoReqModel m = employee("wangwu", "13900005555");
         m.setNickname("王五");
-        m.setMobile("13900005555");
-        m.setVerifyCode(server.lastSmsCode("13900005555"));
-        m.setPostId(3);
         m.setDeptId(1);
         assertEquals(200, api().addAppEmp(m).blockingFirst().code);
         DepartOrStaffActivity pick = open(DepartOrStaffActivity.class, new Intent(App.getAppContext(), DepartOrStaffActivity.class));
@@ -208,13 +203,8 @@ public class EmpTest extends ServerTest {
     public void userWithoutPermissionCannotManageEmployees() {
         login();
         ApiService api = api();
-        api.getCode(1, "13900004444").blockingFirst();
-        AppEmpDtoReqModel m = new AppEmpDtoReqModel();
-        m.setUsername("zhaoliu");
+        AppEmpDtoReqModel m = employee("zhaoliu", "13900004444");
         m.setNickname("赵六");
-        m.setMobile("13900004444");
-        m.setVerifyCode(server.lastSmsCode("13900004444"));
-        m.setPostId(3);
         m.setDeptId(2);
         m.setStatus(0);
         assertEquals(200, api.addAppEmp(m).blockingFirst().code);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvomex.dianxiaogua.R;
 import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.bean.entity.LoginEntity;
-import com.ixvomex.dianxiaogua.bean.reqmodel.AppEmpDtoReqModel;
 import com.ixvomex.dianxiaogua.bean.reqmodel.LoginReqModel;
 import com.ixvomex.dianxiaogua.constant.Constant;
 import com.ixvomex.dianxiaogua.ui.activity.analysis.WorkEfficiencyStatisticsActivity;
@@ -33,13 +32,7 @@ public class WorkEfficiencyTest extends StatsTestBase {
     public void rankingFollowsPeriodMetricAndPeople() {
         login();
         // 钱七 makes three calls today
-        api().getCode(1, "13900004444").blockingFirst();
-        AppEmpDtoReqModel emp = new AppEmpDtoReqModel();
-        emp.setUsername("钱七");
-        emp.setMobile("13900004444");
-        emp.setVerifyCode(server.lastSmsCode("13900004444"));
-        emp.setPostId(3);
-        api().addAppEmp(emp).blockingFirst();
+        api().addAppEmp(employee("钱七", "13900004444")).blockingFirst();
         LoginReqModel l = new LoginReqModel();
         l.setUsername("钱七");
         l.setPassword("004444");
