@@ -82,6 +82,15 @@ public class CallTest extends ServerTest {
         return main = open(MainActivity.class, null);
     }
 
+    /** Types number on the home tab and taps call. */
+    private void dialFromHome(String number) {
+        openMain();
+        EditText input = main.findViewById(R.id.phone_input);
+        shadowOf(main).setCurrentFocus(input); // Robolectric's activity does not track focus itself
+        input.setText(number);
+        tap(main.findViewById(R.id.call_btn));
+    }
+
     private ShadowTelephonyManager tm() {
         return shadowOf(app.getSystemService(TelephonyManager.class));
     }
@@ -187,11 +196,7 @@ public class CallTest extends ServerTest {
 
     @Test
     public void aCallEndedWithAnEmptyCallLogIsReportedUnconnected() throws Exception {
-        openMain();
-        EditText input = main.findViewById(R.id.phone_input);
-        shadowOf(main).setCurrentFocus(input);
-        input.setText("13912345678");
-        tap(main.findViewById(R.id.call_btn));
+        dialFromHome("13912345678");
         shadowOf(app.getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI, new RoboCursor()); // a fresh install's call log
         RxCallPhoneEnd end = new RxCallPhoneEnd();
         end.setToPhone("13912345678");
@@ -329,11 +334,7 @@ public class CallTest extends ServerTest {
 
     @Test
     public void aCallEndedOfflineIsReportedWhenTheNetworkReturns() throws Exception {
-        openMain();
-        EditText input = main.findViewById(R.id.phone_input);
-        shadowOf(main).setCurrentFocus(input);
-        input.setText("13512340000");
-        tap(main.findViewById(R.id.call_btn));
+        dialFromHome("13512340000");
         network(false);
         talk("13512340000", 8, true);
         assertEquals(0, call("13512340000").get("recordPeriod").getAsInt());
