@@ -136,7 +136,7 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
         // before the view and its adapter are set up.
         if (mMvpPresenter != null) {
             adapter.notifyDataSetChanged();
-            ((MyAnalysisPresenterImpl)mMvpPresenter).loadMyAnalysisFollowList(timeType,current,size);
+            mMvpPresenter.loadMyAnalysisFollowList(timeType,current,size);
         }
     }
 

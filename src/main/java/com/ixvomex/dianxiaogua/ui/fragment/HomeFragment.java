@@ -87,7 +87,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenterImpl, IndexModel
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            Integer msgWhat = (Integer) msg.what;
+            Integer msgWhat = msg.what;
             // 0 和 1 是连接请求,不更新界面状态
             if (msgWhat != 0 && msgWhat != 1) {
                 socketState = msgWhat;
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenterImpl, IndexModel
 
     private void getData() {
         if (mMvpPresenter != null) {
-            ((IndexPresenterImpl) mMvpPresenter).loadIndex();
+            mMvpPresenter.loadIndex();
         }
     }
 
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenterImpl, IndexModel
             long serverTS = bean.getTimestamp();
             // The phone time is converted to seconds, so getTimestamp() is compared as seconds.
             long currencyTs = new Date().getTime()/1000;
-            long t = (long)(currencyTs - serverTS);
+            long t = currencyTs - serverTS;
             double hours = Math.floor(t / 3600);
             long lh = t % 3600;
             double minutes = Math.floor(lh / 60);
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenterImpl, IndexModel
 
         //重新获取待执行计划数目
         if (mMvpPresenter != null) {
-            ((IndexPresenterImpl) mMvpPresenter).loadUndoPlanNum();
+            mMvpPresenter.loadUndoPlanNum();
         }
     }
 
