@@ -144,7 +144,6 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenterImpl, IndexModel
      * 隐藏输入法
      */
     private void hideSoftInputFromWindow() {
-        App.getAppContext();
         InputMethodManager imm = (InputMethodManager) App.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0); //强制隐藏键盘
     }
