@@ -181,16 +181,16 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
             if (i==0){
                 for (int j = records.getData().size()-1; j >=0; j--) {
                     MyAnalysisFollowListEntity.RecordsDTO.DataDTO dataDTO = records.getData().get(j);
-                    AnalysisExpandFollowItem callItemTitle = new AnalysisExpandFollowItem(dataDTO.getId(),dataDTO.getFormatDate(),dataDTO.getCustomerName(),dataDTO.getRecordContent(),j == 0);
+                    AnalysisExpandFollowItem followItem = new AnalysisExpandFollowItem(dataDTO.getId(),dataDTO.getFormatDate(),dataDTO.getCustomerName(),dataDTO.getRecordContent(),j == 0);
 
-                    followTitle.addSubItem(i, callItemTitle);
+                    followTitle.addSubItem(i, followItem);
                 }
             }else {
                 for (int j = 0; j< records.getData().size(); j++) {
                     MyAnalysisFollowListEntity.RecordsDTO.DataDTO dataDTO = records.getData().get(j);
-                    AnalysisExpandFollowItem callItemTitle = new AnalysisExpandFollowItem(dataDTO.getId(),dataDTO.getFormatDate(),dataDTO.getCustomerName(),dataDTO.getRecordContent(),j == 0);
+                    AnalysisExpandFollowItem followItem = new AnalysisExpandFollowItem(dataDTO.getId(),dataDTO.getFormatDate(),dataDTO.getCustomerName(),dataDTO.getRecordContent(),j == 0);
 
-                    followTitle.addSubItem(j, callItemTitle);
+                    followTitle.addSubItem(j, followItem);
                 }
             }
 

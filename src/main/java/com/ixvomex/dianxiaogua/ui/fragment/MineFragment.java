@@ -58,11 +58,11 @@ public class MineFragment extends BaseMvpFragment<UserPresenterImpl, UserModelIm
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            String addres = (String) msg.obj;
+            String sizeText = (String) msg.obj;
             if (msg.what == 1) {
-                tvRecordSize.setText(addres);
+                tvRecordSize.setText(sizeText);
             } else {
-                tvCacheSize.setText(addres);
+                tvCacheSize.setText(sizeText);
             }
         }
     };
