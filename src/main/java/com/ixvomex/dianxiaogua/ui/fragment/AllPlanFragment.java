@@ -72,7 +72,7 @@ public class AllPlanFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMode
         dataList.clear();
         adapter.notifyDataSetChanged();
         current = 1;
-        getAppCallData(1);
+        getPlanData(1);
         showLoading();
     }
 
@@ -105,7 +105,7 @@ public class AllPlanFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMode
      * Requests one page with the current size; after the first response size holds the server's
      * page size.
      */
-    public void getAppCallData(int page) {
+    public void getPlanData(int page) {
         mMvpPresenter.loadPlanList(0, page, size);
     }
 
@@ -125,7 +125,7 @@ public class AllPlanFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMode
         // Otherwise a toast says there are no more records.
         refreshLayout.setOnLoadMoreListener(layout -> {
             if (current < pages) {
-                getAppCallData(current + 1);
+                getPlanData(current + 1);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
                 refreshLayout.finishLoadMore();

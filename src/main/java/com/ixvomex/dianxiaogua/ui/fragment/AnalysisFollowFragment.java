@@ -110,7 +110,7 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
             int nextPage = current;
             if (nextPage < pages) {
                 nextPage++;
-                getAppCallData(nextPage);
+                getFollowData(nextPage);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
                 refreshLayout.finishLoadMore();
@@ -315,7 +315,7 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
      * Requests the given page with the current filter and size. The field current changes only
      * when the response arrives.
      */
-    public void getAppCallData(int current) {
+    public void getFollowData(int current) {
         mMvpPresenter.loadMyAnalysisFollowList(timeType,current,size);
     }
 }

@@ -69,7 +69,7 @@ public class NewAddCustomerFragment extends BaseMvpFragment<MyCustomerPresenterI
         dataList.clear();
         adapter.notifyDataSetChanged();
         current = 1;
-        getAppCallData(current);
+        getCustomerData(current);
     }
 
     public NewAddCustomerFragment() {
@@ -124,7 +124,7 @@ public class NewAddCustomerFragment extends BaseMvpFragment<MyCustomerPresenterI
             // pages 3, nothing is requested and a toast is shown instead.
             if (current < pages) {
                 // the field is updated from the response, not here
-                getAppCallData(current + 1);
+                getCustomerData(current + 1);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
                 refreshLayout.finishLoadMore();
@@ -134,7 +134,7 @@ public class NewAddCustomerFragment extends BaseMvpFragment<MyCustomerPresenterI
         getData();
     }
 
-    public void getAppCallData(int page) {
+    public void getCustomerData(int page) {
         mMvpPresenter.loadLatestCustomerList(type, timeType, page, size);
     }
 

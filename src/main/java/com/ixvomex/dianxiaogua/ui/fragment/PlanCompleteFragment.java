@@ -61,7 +61,7 @@ public class PlanCompleteFragment extends BaseMvpFragment<PlanPresenterImpl, Pla
         dataList.clear();
         adapter.notifyDataSetChanged();
         current = 1;
-        getAppCallData(1);
+        getPlanData(1);
         showLoading();
     }
 
@@ -85,7 +85,7 @@ public class PlanCompleteFragment extends BaseMvpFragment<PlanPresenterImpl, Pla
         return R.layout.fragment_all_plan;
     }
 
-    public void getAppCallData(int page) {
+    public void getPlanData(int page) {
         // The first argument is 1 here and 2 in PlanUnDoFragment; that is the only difference
         // between the two requests. size starts at 20, then takes the page size from each
         // response.
@@ -109,7 +109,7 @@ public class PlanCompleteFragment extends BaseMvpFragment<PlanPresenterImpl, Pla
             // any response arrives, pages is 0, so no further page is requested.
             if (page < pages) {
                 page++;
-                getAppCallData(page);
+                getPlanData(page);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
                 refreshLayout.finishLoadMore();

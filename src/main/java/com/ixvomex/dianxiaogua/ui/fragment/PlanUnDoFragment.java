@@ -60,7 +60,7 @@ public class PlanUnDoFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMod
         dataList.clear();
         adapter.notifyDataSetChanged();
         current = 1;
-        getAppCallData(1);
+        getPlanData(1);
         showLoading();
     }
 
@@ -84,7 +84,7 @@ public class PlanUnDoFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMod
         return R.layout.fragment_all_plan;
     }
 
-    public void getAppCallData(int page) {
+    public void getPlanData(int page) {
         // The first argument is 2 here and 1 in PlanCompleteFragment; nothing else differs. size
         // starts at 20, then takes the page size from each response.
         mMvpPresenter.loadPlanList(2, page, size);
@@ -108,7 +108,7 @@ public class PlanUnDoFragment extends BaseMvpFragment<PlanPresenterImpl, PlanMod
             // the first response arrives, pages is 0 and no further page is requested.
             if (page < pages) {
                 page++;
-                getAppCallData(page);
+                getPlanData(page);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
                 refreshLayout.finishLoadMore();
