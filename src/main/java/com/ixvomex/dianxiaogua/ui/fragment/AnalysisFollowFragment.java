@@ -110,7 +110,7 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
             int nextPage = current;
             if (nextPage < pages) {
                 nextPage++;
-                getAppCallData(nextPage);
+                getFollowData(nextPage);
             } else {
                 ToastUtil.showShortBottomToast("没有更多记录");
                 refreshLayout.finishLoadMore();
@@ -136,7 +136,7 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
         // before the view and its adapter are set up.
         if (mMvpPresenter != null) {
             adapter.notifyDataSetChanged();
-            ((MyAnalysisPresenterImpl)mMvpPresenter).loadMyAnalysisFollowList(timeType,current,size);
+            mMvpPresenter.loadMyAnalysisFollowList(timeType,current,size);
         }
     }
 
@@ -181,16 +181,16 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
             if (i==0){
                 for (int j = records.getData().size()-1; j >=0; j--) {
                     MyAnalysisFollowListEntity.RecordsDTO.DataDTO dataDTO = records.getData().get(j);
-                    AnalysisExpandFollowItem callItemTitle = new AnalysisExpandFollowItem(dataDTO.getId(),dataDTO.getFormatDate(),dataDTO.getCustomerName(),dataDTO.getRecordContent(),j == 0);
+                    AnalysisExpandFollowItem followItem = new AnalysisExpandFollowItem(dataDTO.getId(),dataDTO.getFormatDate(),dataDTO.getCustomerName(),dataDTO.getRecordContent(),j == 0);
 
-                    followTitle.addSubItem(i, callItemTitle);
+                    followTitle.addSubItem(i, followItem);
                 }
             }else {
                 for (int j = 0; j< records.getData().size(); j++) {
                     MyAnalysisFollowListEntity.RecordsDTO.DataDTO dataDTO = records.getData().get(j);
-                    AnalysisExpandFollowItem callItemTitle = new AnalysisExpandFollowItem(dataDTO.getId(),dataDTO.getFormatDate(),dataDTO.getCustomerName(),dataDTO.getRecordContent(),j == 0);
+                    AnalysisExpandFollowItem followItem = new AnalysisExpandFollowItem(dataDTO.getId(),dataDTO.getFormatDate(),dataDTO.getCustomerName(),dataDTO.getRecordContent(),j == 0);
 
-                    followTitle.addSubItem(j, callItemTitle);
+                    followTitle.addSubItem(j, followItem);
                 }
             }
 
@@ -315,7 +315,7 @@ public class AnalysisFollowFragment extends BaseMvpFragment<MyAnalysisPresenterI
      * Requests the given page with the current filter and size. The field current changes only
      * when the response arrives.
      */
-    public void getAppCallData(int current) {
+    public void getFollowData(int current) {
         mMvpPresenter.loadMyAnalysisFollowList(timeType,current,size);
     }
 }
