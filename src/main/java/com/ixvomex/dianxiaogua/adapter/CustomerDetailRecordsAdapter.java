@@ -114,7 +114,7 @@ public class CustomerDetailRecordsAdapter extends RecyclerView.Adapter<CustomerD
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
+            timeText = itemView.findViewById(R.id.tv_time);
             dateText = itemView.findViewById(R.id.tv_date);
             actionText = itemView.findViewById(R.id.tv_action);
             detailText = itemView.findViewById(R.id.tv_detail);

@@ -69,8 +69,8 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.messageView = (TextView) itemView.findViewById(R.id.tv_msg);
-            this.containerLayout = (RelativeLayout)itemView.findViewById(R.id.ll);
+            this.messageView = itemView.findViewById(R.id.tv_msg);
+            this.containerLayout = itemView.findViewById(R.id.ll);
         }
     }
 

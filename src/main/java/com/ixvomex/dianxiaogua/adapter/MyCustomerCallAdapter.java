@@ -35,7 +35,7 @@ public class MyCustomerCallAdapter extends BaseQuickAdapter<GetAppCallListEntity
 
             helper.setVisible(R.id.iv_name_head, true);
             helper.setVisible(R.id.tv_name_head, false);
-            ImageView headView = (ImageView) helper.getView(R.id.iv_name_head);
+            ImageView headView = helper.getView(R.id.iv_name_head);
             // Loads with the application context, so the request is not tied to an activity's
             // lifecycle.
             Glide.with(App.getAppContext()).load(item.getCustomerIcon()).into(headView);

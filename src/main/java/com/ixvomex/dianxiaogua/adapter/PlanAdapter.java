@@ -148,13 +148,13 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.planTypeIcon = (ImageView) itemView.findViewById(R.id.iv_item_plantype);
-            this.stateText = (TextView) itemView.findViewById(R.id.tv_item_plan_state);
-            this.arrowIcon = (ImageView) itemView.findViewById(R.id.iv_item_arrow);
-            this.actionLayout = (LinearLayout) itemView.findViewById(R.id.ll_item_action);
-            this.titleText = (TextView)itemView.findViewById(R.id.tv_item_plan_title);
-            this.descText = (TextView)itemView.findViewById(R.id.tv_item_plan_desc);
-            this.containerLayout = (RelativeLayout)itemView.findViewById(R.id.rl);
+            this.planTypeIcon = itemView.findViewById(R.id.iv_item_plantype);
+            this.stateText = itemView.findViewById(R.id.tv_item_plan_state);
+            this.arrowIcon = itemView.findViewById(R.id.iv_item_arrow);
+            this.actionLayout = itemView.findViewById(R.id.ll_item_action);
+            this.titleText = itemView.findViewById(R.id.tv_item_plan_title);
+            this.descText = itemView.findViewById(R.id.tv_item_plan_desc);
+            this.containerLayout = itemView.findViewById(R.id.rl);
         }
     }
 

@@ -35,7 +35,7 @@ public class PlanCustomerListAdapter extends BaseItemDraggableAdapter<CustomerBa
         } else {
             helper.setVisible(R.id.tv_name_head, false);
             helper.setVisible(R.id.iv_circle_head, true);
-            ImageView headView = (ImageView) helper.getView(R.id.iv_circle_head);
+            ImageView headView = helper.getView(R.id.iv_circle_head);
             Glide.with(App.getAppContext()).load(item.getCustomerIcon()).into(headView);
         }
 

@@ -39,7 +39,7 @@ public class RecordGuidePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View item = View.inflate(container.getContext(), R.layout.activity_recordguide_cardview, null);
-        ImageView iv = (ImageView) item.findViewById(R.id.iv);
+        ImageView iv = item.findViewById(R.id.iv);
         iv.setImageResource(imageResIds[position]);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
