@@ -46,11 +46,11 @@ public class MyAnalysisCallExpandableAdapter extends BaseMultiItemQuickAdapter<M
                         // time is posted so subscribers know which group opened or closed.
                         if (title.isExpanded()) {
                             collapse(pos);
-                            ((AnalysisExpandCallItemTitle) item).setExpand(false);
+                            title.setExpand(false);
                             RxBusUtils.post2("expand_call_collapse", title.getTime());
                         } else {
                             expand(pos);
-                            ((AnalysisExpandCallItemTitle) item).setExpand(true);
+                            title.setExpand(true);
                             RxBusUtils.post2("expand_call_expand", title.getTime());
                         }
                     }
