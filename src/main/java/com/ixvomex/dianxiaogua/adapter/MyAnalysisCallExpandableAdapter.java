@@ -58,24 +58,24 @@ public class MyAnalysisCallExpandableAdapter extends BaseMultiItemQuickAdapter<M
                 break;
 
             case TYPE_CALL:
-                AnalysisExpandCallItem item02 = (AnalysisExpandCallItem) item;
+                AnalysisExpandCallItem callItem = (AnalysisExpandCallItem) item;
                 // Status 1 shows the answered icon with the formatted period; any other value
                 // shows the reject icon. A null status throws on intValue().
-                if(item02.getRecordStatus().intValue() == 1){
+                if(callItem.getRecordStatus().intValue() == 1){
                     holder.setImageResource(R.id.call_status_iv, R.mipmap.no_answer);
-                    holder.setText(R.id.call_status_tv, item02.getRecordPeriodFormat());
+                    holder.setText(R.id.call_status_tv, callItem.getRecordPeriodFormat());
                 }else{
                     holder.setImageResource(R.id.call_status_iv, R.mipmap.reject);
                     holder.setText(R.id.call_status_tv, "未接通");
                 }
 
-                holder.setText(R.id.call_name, item02.getCustomerName());
-                holder.setText(R.id.call_phone, item02.getToPhone());
+                holder.setText(R.id.call_name, callItem.getCustomerName());
+                holder.setText(R.id.call_phone, callItem.getToPhone());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A call row click publishes only the call id.
-                        RxBusUtils.post2("expand_call_id", item02.getId());
+                        RxBusUtils.post2("expand_call_id", callItem.getId());
                     }
                 });
                 break;

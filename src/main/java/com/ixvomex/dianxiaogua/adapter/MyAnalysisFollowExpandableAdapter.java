@@ -50,16 +50,16 @@ public class MyAnalysisFollowExpandableAdapter extends BaseMultiItemQuickAdapter
                 break;
 
             case TYPE_FOLLOW:
-                AnalysisExpandFollowItem item02 = (AnalysisExpandFollowItem) item;
-                holder.setText(R.id.tv_time, item02.getTime());
+                AnalysisExpandFollowItem followItem = (AnalysisExpandFollowItem) item;
+                holder.setText(R.id.tv_time, followItem.getTime());
                 holder.setImageResource(R.id.iv_tips, R.mipmap.ic_analysis_follow);
                 // Action text is the fixed label, two spaces, then the item's title.
-                holder.setText(R.id.tv_action, "跟进记录" + "  " + item02.getTitle());
-                holder.setText(R.id.tv_detail, item02.getContent());
+                holder.setText(R.id.tv_action, "跟进记录" + "  " + followItem.getTitle());
+                holder.setText(R.id.tv_detail, followItem.getContent());
 
                 // Overrides the icon set above: the first item keeps the follow icon, the rest get
                 // a gray dot.
-                if(item02.isFirstItem()){
+                if(followItem.isFirstItem()){
                     holder.setImageResource(R.id.iv_tips,R.mipmap.ic_analysis_follow);
                 }else {
                     holder.setImageResource(R.id.iv_tips,R.drawable.bg_cicle_gray);
@@ -68,7 +68,7 @@ public class MyAnalysisFollowExpandableAdapter extends BaseMultiItemQuickAdapter
                     @Override
                     public void onClick(View v) {
                         // A row click publishes only the follow-up id.
-                        RxBusUtils.post2("expand_follow_id",item02.getId());
+                        RxBusUtils.post2("expand_follow_id",followItem.getId());
                     }
                 });
                 break;
