@@ -58,8 +58,7 @@ public class CallRecAdapter extends RecyclerView.Adapter<CallRecAdapter.ViewHold
         // Inflated with a null root, so the XML root's layout_ attributes are not applied to the
         // row.
         View view = LayoutInflater.from(context).inflate(R.layout.call_rec_view, null, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**

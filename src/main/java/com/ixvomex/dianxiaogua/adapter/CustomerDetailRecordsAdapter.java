@@ -85,8 +85,7 @@ public class CustomerDetailRecordsAdapter extends RecyclerView.Adapter<CustomerD
     @Override
     public CustomerDetailRecordsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_record, null, false);
-        CustomerDetailRecordsAdapter.ViewHolder holder = new CustomerDetailRecordsAdapter.ViewHolder(view);
-        return holder;
+        return new CustomerDetailRecordsAdapter.ViewHolder(view);
     }
 
     /**

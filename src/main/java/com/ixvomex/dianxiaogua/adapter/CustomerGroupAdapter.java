@@ -48,8 +48,7 @@ public class CustomerGroupAdapter extends RecyclerView.Adapter<CustomerGroupAdap
     public CustomerGroupAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Reuses the item_industry row layout, which must contain tv_msg and ll.
         View view = LayoutInflater.from(context).inflate(R.layout.item_industry, null, false);
-        CustomerGroupAdapter.ViewHolder holder = new CustomerGroupAdapter.ViewHolder(view);
-        return holder;
+        return new CustomerGroupAdapter.ViewHolder(view);
     }
 
     /**

@@ -80,8 +80,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
     @Override
     public CustomerListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_customer_list, null, false);
-        CustomerListAdapter.ViewHolder holder = new CustomerListAdapter.ViewHolder(view);
-        return holder;
+        return new CustomerListAdapter.ViewHolder(view);
     }
 
     /**

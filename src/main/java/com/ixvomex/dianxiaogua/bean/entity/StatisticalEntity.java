@@ -95,8 +95,7 @@ public class StatisticalEntity {
         String json = " {\"newWeekCustomers\":0,\"weekFollowCount\":0,\"appNewWeekCustomerRank\":{\"id\":0,\"username\":\"\",\"rankNum\":0},\"appWeekCallNumRank\":{\"id\":0,\"username\":\"\",\"rankNum\":0},\"newWeekCustomersTrade\":[{\"date\":\"一\",\"num\":0},{\"date\":\"二\",\"num\":0},{\"date\":\"三\",\"num\":0},{\"date\":\"四\",\"num\":0},{\"date\":\"五\",\"num\":0},{\"date\":\"六\",\"num\":0},{\"date\":\"日\",\"num\":0}],\"weekCallPeriod\":\"0分 0 秒\",\"weekCallCount\":0,\"appWeekContactCustomerRank\":{\"id\":0,\"username\":\"\",\"rankNum\":0},\"weekContactCustomers\":0,\"weekContactCustomersTrade\":[{\"date\":\"一\",\"num\":0},{\"date\":\"二\",\"num\":0},{\"date\":\"三\",\"num\":0},{\"date\":\"四\",\"num\":0},{\"date\":\"五\",\"num\":0},{\"date\":\"六\",\"num\":0},{\"date\":\"日\",\"num\":0}]}\n";
         // fromJson throws JsonSyntaxException if the string is no longer valid JSON, so a broken
         // edit here fails at runtime, not at compile time.
-        StatisticalEntity entity = gson.fromJson(json, StatisticalEntity.class);
-        return entity;
+        return gson.fromJson(json, StatisticalEntity.class);
     }
 
     public Integer getNewWeekCustomers() {
