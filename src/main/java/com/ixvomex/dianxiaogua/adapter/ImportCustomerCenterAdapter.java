@@ -87,7 +87,6 @@ public class ImportCustomerCenterAdapter extends RecyclerView.Adapter<ImportCust
         holder.nameText.setText(phones.get(position).getName());
         //载入色值
         holder.headNameText.setText(phones.get(position).getName());
-        String colorLog = "当前色值"+phones.get(position).getColorType();
         // 0 means no colour yet. ceil(random*3) gives 1 to 3 (e.g. 0.42 → 1.26 → 2). The result is
         // stored so the circle keeps its colour on rebind and in other adapters that read
         // colorType. A draw of exactly 0.0 yields 0, and a new colour is drawn on the next bind.
@@ -95,7 +94,6 @@ public class ImportCustomerCenterAdapter extends RecyclerView.Adapter<ImportCust
             //没有色值
             int color = (int) Math.ceil(Math.random() * 3);
             phones.get(position).setColorType(color);
-            String logColor = "随机值"+color;
             holder.headNameText.setBackground(AppUiUtils.getCircleDrawable(color));
         }else{
             //有色值

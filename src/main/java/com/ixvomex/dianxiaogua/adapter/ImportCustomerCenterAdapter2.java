@@ -30,14 +30,12 @@ public class ImportCustomerCenterAdapter2 extends BaseQuickAdapter<PhoneDto, Bas
         helper.setText(R.id.tv_phone,item.getTelPhone());
         helper.setText(R.id.tv_name,item.getName());
         helper.setText(R.id.tv_name_head,item.getName());
-        String debugText = "当前色值"+item.getColorType();
         if(item.getColorType() == 0){
             // Picks a badge color on first bind, for example 0.5 * 3 = 1.5 rounds up to 2.
             int rand =  (int) Math.ceil(Math.random() * 3);
             // Stored on the item so later binds of the same row reuse this color instead of
             // drawing again.
             item.setColorType(rand);
-            String debugText2 = "随机值"+rand;
             helper.setBackgroundRes(R.id.tv_name_head,AppUiUtils.getStatusCircleRes(rand));
         }else{
             helper.setBackgroundRes(R.id.tv_name_head,AppUiUtils.getStatusCircleRes(item.getColorType()));
