@@ -85,6 +85,6 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.ViewHo
      * Receives the whole list, the clicked entity and its position in that list.
      */
     public interface OnItemClickListener{
-        void onItemClick(ArrayList<IndustryEntity> recordDTOS, IndustryEntity recordsDTO, int position);
+        void onItemClick(ArrayList<IndustryEntity> industryList, IndustryEntity entity, int position);
     }
 }
