@@ -24,7 +24,7 @@ public class QrView extends ViewfinderView {
      */
     public LinearGradient linearGradient;
     public int laserLinePosition = 0;
-    private int ScreenRate;
+    private int cornerLength;
     //扫描线位置及扫描位置颜色
     public int[] colors = new int[]{0x27B14D, 0xFF27B14D, 0x27B14D};
     /**
@@ -37,7 +37,7 @@ public class QrView extends ViewfinderView {
         // Corner arm length is 15dp in pixels. For example, density 3 gives 45 px.
         float density = context.getResources().getDisplayMetrics().density;
         //将扫描框四个直角边设为15dp
-        ScreenRate = (int) (15 * density);
+        cornerLength = (int) (15 * density);
 
     }
 
@@ -60,27 +60,27 @@ public class QrView extends ViewfinderView {
          * 绘制扫描框四个边的像素
          * 左上直角边
          */
-        canvas.drawRect(framingRect.left, framingRect.top, framingRect.left + ScreenRate, framingRect.top + edgeSize, paint);
-        // Each corner is a pair of rectangles: a horizontal arm ScreenRate by edgeSize and a
-        // vertical arm edgeSize by ScreenRate, both inside framingRect.
-        canvas.drawRect(framingRect.left, framingRect.top, framingRect.left + edgeSize, framingRect.top + ScreenRate, paint);
+        canvas.drawRect(framingRect.left, framingRect.top, framingRect.left + cornerLength, framingRect.top + edgeSize, paint);
+        // Each corner is a pair of rectangles: a horizontal arm cornerLength by edgeSize and a
+        // vertical arm edgeSize by cornerLength, both inside framingRect.
+        canvas.drawRect(framingRect.left, framingRect.top, framingRect.left + edgeSize, framingRect.top + cornerLength, paint);
 
         //右上直角边
-        canvas.drawRect(framingRect.right - ScreenRate, framingRect.top, framingRect.right,
+        canvas.drawRect(framingRect.right - cornerLength, framingRect.top, framingRect.right,
                 framingRect.top + edgeSize, paint);
         canvas.drawRect(framingRect.right - edgeSize, framingRect.top, framingRect.right,
-                framingRect.top + ScreenRate, paint);
+                framingRect.top + cornerLength, paint);
 
         //左下直角边
-        canvas.drawRect(framingRect.left, framingRect.bottom - edgeSize, framingRect.left + ScreenRate,
+        canvas.drawRect(framingRect.left, framingRect.bottom - edgeSize, framingRect.left + cornerLength,
                 framingRect.bottom, paint);
-        canvas.drawRect(framingRect.left, framingRect.bottom - ScreenRate,
+        canvas.drawRect(framingRect.left, framingRect.bottom - cornerLength,
                 framingRect.left + edgeSize, framingRect.bottom, paint);
 
         //右下直角边
-        canvas.drawRect(framingRect.right - ScreenRate, framingRect.bottom - edgeSize, framingRect.right,
+        canvas.drawRect(framingRect.right - cornerLength, framingRect.bottom - edgeSize, framingRect.right,
                 framingRect.bottom, paint);
-        canvas.drawRect(framingRect.right - edgeSize, framingRect.bottom - ScreenRate,
+        canvas.drawRect(framingRect.right - edgeSize, framingRect.bottom - cornerLength,
                 framingRect.right, framingRect.bottom, paint);
 
         //画扫描框外部的遮罩层
