@@ -1,6 +1,7 @@
 package com.ixvomex.dianxiaogua.bean.expand.analysis;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.ixvomex.dianxiaogua.adapter.MyAnalysisCallExpandableAdapter;
 
 /**
  * Child row of the expandable call-analysis list. getItemType is 1 here and 0 on the title rows,
@@ -101,6 +102,6 @@ public class AnalysisExpandCallItem implements MultiItemEntity {
    */
   @Override
   public int getItemType() {
-    return 1;
+    return MyAnalysisCallExpandableAdapter.TYPE_CALL;
   }
 }

@@ -2,6 +2,7 @@ package com.ixvomex.dianxiaogua.bean.expand.analysis;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.ixvomex.dianxiaogua.adapter.MyAnalysisCallExpandableAdapter;
 
 /**
  * Expandable header that groups AnalysisExpandCallItem children under one time label. Its item
@@ -51,7 +52,7 @@ public class AnalysisExpandCallItemTitle extends AbstractExpandableItem<Analysis
 
   @Override
   public int getItemType() {
-    return 0;
+    return MyAnalysisCallExpandableAdapter.TYPE_TITLE;
   }
 
   @Override

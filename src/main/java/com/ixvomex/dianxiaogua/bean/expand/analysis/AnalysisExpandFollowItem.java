@@ -1,6 +1,7 @@
 package com.ixvomex.dianxiaogua.bean.expand.analysis;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.ixvomex.dianxiaogua.adapter.MyAnalysisFollowExpandableAdapter;
 
 /**
  * Child row of the expandable follow-up analysis list. getItemType is 1 here and 0 on the title
@@ -47,6 +48,6 @@ public class AnalysisExpandFollowItem implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return MyAnalysisFollowExpandableAdapter.TYPE_FOLLOW;
     }
 }

@@ -2,6 +2,7 @@ package com.ixvomex.dianxiaogua.bean.expand.analysis;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.ixvomex.dianxiaogua.adapter.MyAnalysisFollowExpandableAdapter;
 
 /**
  * Header row for follow-up items, with item type and level both 0. The title text is stored in the
@@ -25,7 +26,7 @@ public class AnalysisExpandFollowItemTitle extends AbstractExpandableItem<Analys
 
   @Override
   public int getItemType() {
-    return 0;
+    return MyAnalysisFollowExpandableAdapter.TYPE_TITLE;
   }
 
   @Override
