@@ -69,8 +69,8 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.messageView = (TextView) itemView.findViewById(R.id.tv_msg);
-            this.containerLayout = (RelativeLayout)itemView.findViewById(R.id.ll);
+            this.messageView = itemView.findViewById(R.id.tv_msg);
+            this.containerLayout = itemView.findViewById(R.id.ll);
         }
     }
 
@@ -85,6 +85,6 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.ViewHo
      * Receives the whole list, the clicked entity and its position in that list.
      */
     public interface OnItemClickListener{
-        void onItemClick(ArrayList<IndustryEntity> recordDTOS, IndustryEntity recordsDTO, int position);
+        void onItemClick(ArrayList<IndustryEntity> industryList, IndustryEntity entity, int position);
     }
 }
