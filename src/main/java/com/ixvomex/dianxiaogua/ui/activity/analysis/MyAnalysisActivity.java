@@ -115,7 +115,7 @@ public class MyAnalysisActivity extends BaseMvpActivity<MyAnalysisPresenterImpl,
                 return 2;
             }
         });
-        new TabLayoutMediator((TabLayout) findViewById(R.id.tab_layout), viewPager2,
+        new TabLayoutMediator(findViewById(R.id.tab_layout), viewPager2,
                 (tab, position) -> tab.setText(position == 0 ? "通话记录" : "跟进记录")).attach();
 
         mMvpPresenter.loadMyAnalysis(timeType);

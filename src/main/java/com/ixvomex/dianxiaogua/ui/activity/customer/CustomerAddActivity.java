@@ -293,17 +293,17 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
                 } else if (requestCode == 510) {
                     String name = data.getStringExtra("name");
                     // The id falls back to 0 when the result carries no "id" extra.
-                    Integer id = (Integer) data.getIntExtra("id", 0);
+                    Integer id = data.getIntExtra("id", 0);
                     etIndustry.setText(name);
                     reqModel.setCustomerIndustryId(id);
                 } else if (requestCode == 511) {
                     String name = data.getStringExtra("name");
-                    Integer id = (Integer) data.getIntExtra("id", 0);
+                    Integer id = data.getIntExtra("id", 0);
                     etFrom.setText(name);
                     reqModel.setCustomerResourceId(id);
                 } else if (requestCode == 512) {
                     String name = data.getStringExtra("name");
-                    Integer id = (Integer) data.getIntExtra("id", 0);
+                    Integer id = data.getIntExtra("id", 0);
                     etCustomerGroup.setText(name);
                     reqModel.setCustomerGroupId(id);
                 }
@@ -615,7 +615,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
         // A new dialog is built on every tap, and the previous reference is replaced.
         sheetDialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_take_photo, null);
-        ((TextView) view.findViewById(R.id.tvCamera)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvCamera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActForResult(1, 101);
@@ -623,7 +623,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             }
         });
         //相册
-        ((TextView) view.findViewById(R.id.tvPhoto)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvPhoto).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActForResult(2, 102);
@@ -631,7 +631,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             }
         });
         //多选
-        ((TextView) view.findViewById(R.id.tvMut)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvMut).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActForResult(3, 103);
@@ -639,7 +639,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             }
         });
         //隐藏
-        ((TextView) view.findViewById(R.id.tvCancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sheetDialogDismiss();

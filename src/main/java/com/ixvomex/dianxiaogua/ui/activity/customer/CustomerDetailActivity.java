@@ -282,10 +282,10 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
                 // passed.
                 View view_dialog = LayoutInflater.from(App.getAppContext()).inflate(R.layout.dialog_bottom_quick_action, null);
                 BottomDialog bottomDialog = new BottomDialog(view_dialog);
-                TextView tv_call = (TextView) view_dialog.findViewById(R.id.tv_call);
-                TextView tv_sendmessage = (TextView) view_dialog.findViewById(R.id.tv_sendmessage);
-                TextView tv_txl = (TextView) view_dialog.findViewById(R.id.tv_txl);
-                TextView tv_cancle = (TextView) view_dialog.findViewById(R.id.tv_cancle);
+                TextView tv_call = view_dialog.findViewById(R.id.tv_call);
+                TextView tv_sendmessage = view_dialog.findViewById(R.id.tv_sendmessage);
+                TextView tv_txl = view_dialog.findViewById(R.id.tv_txl);
+                TextView tv_cancle = view_dialog.findViewById(R.id.tv_cancle);
                 tv_call.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

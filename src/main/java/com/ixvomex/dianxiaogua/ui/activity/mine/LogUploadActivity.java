@@ -109,7 +109,7 @@ public class LogUploadActivity extends BaseMvpActivity<AppLogPresenterImpl, AppL
         }));
 
         //导航栏
-        CustomNavigatorBar customNavigatorBar = (CustomNavigatorBar) findViewById(R.id.navigation);
+        CustomNavigatorBar customNavigatorBar = findViewById(R.id.navigation);
         customNavigatorBar.setLeftImageOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
