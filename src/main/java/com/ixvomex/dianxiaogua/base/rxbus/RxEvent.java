@@ -63,10 +63,9 @@ public class RxEvent extends EventObject {
     public String toString() {
         // Reads EventObject's protected source field directly; a null tag from setTag prints as
         // "null".
-        String sb = "RxEvent{tag='" + tag + '\'' +
+        return "RxEvent{tag='" + tag + '\'' +
                 ", source=" + source +
                 ", isStick=" + isStick +
                 '}';
-        return sb;
     }
 }

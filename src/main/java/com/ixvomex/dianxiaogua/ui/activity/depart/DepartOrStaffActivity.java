@@ -93,8 +93,7 @@ public class DepartOrStaffActivity extends BaseMvpActivity<DepartmentPresenter, 
         // for example 2340 - 80 - 150 - 160 = 1950. This needs customView and rlBottom to have
         // fixed pixel heights in their layout params, because MATCH_PARENT and WRAP_CONTENT are
         // negative.
-        int i = heightPixels - statusBarHeight1 - customView.getLayoutParams().height - rlBottom.getLayoutParams().height;
-        fm.getLayoutParams().height = i;
+        fm.getLayoutParams().height = heightPixels - statusBarHeight1 - customView.getLayoutParams().height - rlBottom.getLayoutParams().height;
         int statusBarHeight = AppUiUtils.getStatusBarHeight(App.getAppContext());
         int height = customView.getLayoutParams().height;
         int height2 = rlBottom.getLayoutParams().height;
