@@ -22,7 +22,6 @@ public abstract class RxObserverListener<T> implements BaseObserverListener<T> {
     public void onBusinessError(BaseSuccessBean baseBean) {
         if (null != mView) {
             mView.showBusinessError(baseBean);
-            String msg = "onBusinessError msg="+baseBean.getMessage();
         }
     }
 
@@ -36,7 +35,6 @@ public abstract class RxObserverListener<T> implements BaseObserverListener<T> {
     @Override
     public void onError(Throwable e) {
         RetrofitException.ResponseThrowable err= RetrofitException.getResponseThrowable(e);
-        String msg = "e.code="+err.code+err.message;
         ErrorBean error = new ErrorBean(err.message,err.code);
         // The toast is shown only while a view is attached, so detached listeners fail silently.
         if (null != mView) {

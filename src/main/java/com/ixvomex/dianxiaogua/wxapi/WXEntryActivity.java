@@ -13,14 +13,10 @@ public class WXEntryActivity extends WeChatHandleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        String str = "type:" + this.getIntent().getIntExtra("_wxapi_command_type", 0);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-
-        String str = "type:" + intent.getIntExtra("_wxapi_command_type", 0);
     }
 }

@@ -72,7 +72,6 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserProfilePresenterIm
     }
 
     private void showAvatar(String path) {
-        String s = "图片路径" + path;
         File file = new File(path);
         // A missing file returns silently, with no upload and no preview change.
         if (!file.exists()) {

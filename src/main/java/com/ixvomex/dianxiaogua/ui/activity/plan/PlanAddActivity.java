@@ -310,7 +310,6 @@ public class PlanAddActivity extends BaseMvpActivity<PlanAddPresenterImpl, PlanA
      * 时间对话转字符串
      */
     private String getTime(Date date) {
-        String message = "choice date millis: " + date.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return format.format(date);
     }
