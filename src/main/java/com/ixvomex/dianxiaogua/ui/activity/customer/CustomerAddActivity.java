@@ -735,9 +735,8 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
                 .build();
         Dialog dialog = this.pvTime.getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the picker spans the full width and
-            // sits at the bottom.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+            // The picker spans the full width and sits at the bottom.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
             this.pvTime.getDialogContainerLayout().setLayoutParams(layoutParams);
@@ -745,7 +744,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             if (window != null) {
                 window.setWindowAnimations(R.style.picker_view_slide_anim);
                 //show时的动画
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 //此处可以设置dialog显示的位置
                 window.setDimAmount(0.3f);
                 //设置灰色的透明度

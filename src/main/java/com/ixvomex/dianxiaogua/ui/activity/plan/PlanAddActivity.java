@@ -172,7 +172,7 @@ public class PlanAddActivity extends BaseMvpActivity<PlanAddPresenterImpl, PlanA
                 closeItem.setBackgroundColor(getResources().getColor(R.color.logo))  // 背景颜色
                         .setText("删除")// 标题
                         .setTextColor(Color.WHITE)
-                        .setHeight(Color.WHITE)
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(170);
                 rightMenu.addMenuItem(closeItem); // 在Item右侧添加一个菜单。
 

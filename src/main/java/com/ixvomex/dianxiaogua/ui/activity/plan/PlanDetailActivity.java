@@ -410,7 +410,7 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
                 closeItem.setBackgroundColor(getResources().getColor(R.color.logo))
                         .setText("删除")
                         .setTextColor(Color.WHITE)
-                        .setHeight(Color.WHITE)
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setWidth(170);
                 swipeRightMenu.addMenuItem(closeItem); // 添加一个按钮到右侧菜单。
             }

@@ -58,7 +58,7 @@ public class ZxingActivity extends AppCompatActivity {
                 return;
             }
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //  5.0以上（含5.0）手机支援更换Statusbar背景颜色的功能
             getWindow().setStatusBarColor(Color.WHITE);
             // Dark status bar icons keep them readable on the white bar.
