@@ -62,11 +62,11 @@ public class IndustryActivity extends BaseMvpActivity<IndustryPresenterImpl, Ind
         adapter = new IndustryAdapter(App.getAppContext(), industryEntities);
         adapter.setOnItemClickListener(new IndustryAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(ArrayList<IndustryEntity> list, IndustryEntity resourceEntity, int potion) {
+            public void onItemClick(ArrayList<IndustryEntity> list, IndustryEntity industryEntity, int potion) {
                 Intent intent = new Intent();
                 // The result carries "name" and "id". ResourceActivity returns the same keys.
-                intent.putExtra("name", resourceEntity.getIndustryName());
-                intent.putExtra("id", resourceEntity.getId());
+                intent.putExtra("name", industryEntity.getIndustryName());
+                intent.putExtra("id", industryEntity.getId());
                 setResult(RESULT_OK, intent);
                 finish();
             }
