@@ -530,28 +530,28 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             provinceBeanList.add(provinceEntity.getName());
 
             //市
-            ArrayList<String> list1 = new ArrayList<>();
+            ArrayList<String> cityNames = new ArrayList<>();
             //区，该省份包含区域
-            ArrayList<ArrayList<String>> list2 = new ArrayList<>();
+            ArrayList<ArrayList<String>> cityDistrictNames = new ArrayList<>();
             for (int j = 0; j < provinceEntity.getChildren().size(); j++) {
                 CityEntity cityEntity = provinceEntity.getChildren().get(j);
-                list1.add(cityEntity.getName());
+                cityNames.add(cityEntity.getName());
                 // Null districts leave the city's entity list too, so picker indices find their ids.
                 cityEntity.getChildren().removeAll(Collections.singleton(null));
                 //第三级
-                ArrayList<String> list3 = new ArrayList<>();
+                ArrayList<String> districtNames = new ArrayList<>();
                 //区
                 for (int k = 0; k < cityEntity.getChildren().size(); k++) {
-                    DistrictEntity cityEntity1 = cityEntity.getChildren().get(k);
+                    DistrictEntity districtEntity = cityEntity.getChildren().get(k);
                     // Null districts are left out of the name list.
-                    if (cityEntity1 != null) {
-                        list3.add(cityEntity1.getName());
+                    if (districtEntity != null) {
+                        districtNames.add(districtEntity.getName());
                     }
                 }
-                list2.add(list3);
+                cityDistrictNames.add(districtNames);
             }
-            districtList.add(list2);
-            cityList.add(list1);
+            districtList.add(cityDistrictNames);
+            cityList.add(cityNames);
         }
         setAddressPickView();
         // Opens the picker immediately to finish the tap that triggered the first load.
