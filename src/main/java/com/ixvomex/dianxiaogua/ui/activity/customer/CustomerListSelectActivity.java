@@ -113,14 +113,14 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
                     for (int i = 0; i < recordsDTOS.size(); i++) {
                         recordsDTOS.get(i).setSelected(true);
                         if (selectedRecords.size() != 0) {
-                            boolean isHave = true;
+                            boolean notPicked = true;
                             for (int j = 0; j < selectedRecords.size(); j++) {
                                 if (selectedRecords.get(j).getId().equals(recordsDTOS.get(i).getId())) {
-                                    isHave = false;
+                                    notPicked = false;
                                     break;
                                 }
                             }
-                            if (isHave) {
+                            if (notPicked) {
                                 selectedRecords.add(recordsDTOS.get(i));
                             }
                         } else {
@@ -176,16 +176,16 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
                 // Matches by id. A customer not yet picked is added. One already picked is removed
                 // unless it is the preset customer.
                 if (selectedRecords.size() != 0) {//选中的是否已经包含该顾客
-                    boolean isSelectedCustomer = true;
+                    boolean notPicked = true;
                     int selectedIndex = 0;
                     for (int j = 0; j < selectedRecords.size(); j++) {
                         if (selectedRecords.get(j).getId() == customerId) {
-                            isSelectedCustomer = false;
+                            notPicked = false;
                             selectedIndex = j;
                             break;
                         }
                     }
-                    if (isSelectedCustomer) {
+                    if (notPicked) {
                         selectedRecords.add(recordsDTOS.get(i));
                     } else {
                        if(customerId!=CustomerListSelectActivity.this.customerId) {
@@ -234,9 +234,9 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
         setEdit();
     }
 
-    private void setSelectType(int i) {
-        titleTextType = i;
-        switch (i) {
+    private void setSelectType(int type) {
+        titleTextType = type;
+        switch (type) {
             case 0:
                 customView.setRightText("全选");
                 break;
@@ -331,12 +331,12 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
     /**
      * Drops loaded rows and resets the title button to "全选". The picked list is kept.
      */
-    private void getData(String toString) {
+    private void getData(String keywords) {
         recordsDTOS.clear();
         adatper.notifyDataSetChanged();
         current = 1;
         setSelectType(0);
-        getCustomerMsg(toString, current);
+        getCustomerMsg(keywords, current);
     }
 
     public void setEdit() {
