@@ -61,9 +61,9 @@ public class CustmerImportActivity extends BaseMvpActivity<ImportPresenterImpl, 
 
 
     /**
-     * adapter1 is built on showDataList, so that list must be changed in place and never replaced.
+     * centerAdapter is built on showDataList, so that list must be changed in place and never replaced.
      */
-    private ImportCustomerCenterAdapter2 adapter1;
+    private ImportCustomerCenterAdapter2 centerAdapter;
     /**
      * dataList holds the selected contacts shown in the bottom strip, at most one entry per phone
      * number. allDataList holds every loaded contact, and showDataList holds the search-filtered
@@ -72,7 +72,7 @@ public class CustmerImportActivity extends BaseMvpActivity<ImportPresenterImpl, 
     private ArrayList<PhoneDto> dataList = new ArrayList<>();
     private ArrayList<PhoneDto> allDataList = new ArrayList<>();
     private ArrayList<PhoneDto> showDataList = new ArrayList<>();
-    private ImportCustomerBottomAdapter adapter2;
+    private ImportCustomerBottomAdapter bottomAdapter;
     /**
      * selectType is 0 or 1 and mirrors the right-hand nav text: "全选" for 0, "取消" for 1.
      */
@@ -127,26 +127,26 @@ public class CustmerImportActivity extends BaseMvpActivity<ImportPresenterImpl, 
         LinearLayoutManager l1 = new LinearLayoutManager(App.getAppContext());
         l1.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(l1);
-        adapter1 = new ImportCustomerCenterAdapter2(R.layout.item_import_customer01, showDataList);
-        adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        centerAdapter = new ImportCustomerCenterAdapter2(R.layout.item_import_customer01, showDataList);
+        centerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes showDataList, the adapter's backing list.
                 PhoneDto phoneDto = showDataList.get(position);
                 showDataList.get(position).setSelected(!phoneDto.isSelected());
-                adapter1.notifyDataSetChanged();
+                centerAdapter.notifyDataSetChanged();
                 // Mirrors the row's new state into dataList, matched by phone number.
                 setSelectData(showDataList.get(position), showDataList.get(position).isSelected() ? 1 : 0);
-                adapter2.notifyDataSetChanged();
+                bottomAdapter.notifyDataSetChanged();
             }
         });
-        rv.setAdapter(adapter1);
+        rv.setAdapter(centerAdapter);
         LinearLayoutManager l2 = new LinearLayoutManager(App.getAppContext());
         l2.setOrientation(RecyclerView.HORIZONTAL);
         rv2.setLayoutManager(l2);
-        // adapter2 shares dataList, so setSelectData changes show up after its notify.
-        adapter2 = new ImportCustomerBottomAdapter(App.getAppContext(), dataList);
-        rv2.setAdapter(adapter2);
+        // bottomAdapter shares dataList, so setSelectData changes show up after its notify.
+        bottomAdapter = new ImportCustomerBottomAdapter(App.getAppContext(), dataList);
+        rv2.setAdapter(bottomAdapter);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,16 +158,16 @@ public class CustmerImportActivity extends BaseMvpActivity<ImportPresenterImpl, 
                 boolean emputy = false;
                 ArrayList<AddBookCustomers> addBookCustomersList = new ArrayList<>();
                 for (int i = 0; i < dataList.size(); i++) {
-                    AddBookCustomers AddBookCustomers = new AddBookCustomers();
+                    AddBookCustomers addBookCustomers = new AddBookCustomers();
                     // The scan does not stop at a blank phone, so position ends on the last blank
                     // entry and the toast names that contact.
                     if (TextUtils.isEmpty(dataList.get(i).getTelPhone())) {
                         emputy = true;
                         position = i;
                     }
-                    AddBookCustomers.setLinkerPhone(dataList.get(i).getTelPhone());
-                    AddBookCustomers.setCustomerName(dataList.get(i).getName());
-                    addBookCustomersList.add(AddBookCustomers);
+                    addBookCustomers.setLinkerPhone(dataList.get(i).getTelPhone());
+                    addBookCustomers.setCustomerName(dataList.get(i).getName());
+                    addBookCustomersList.add(addBookCustomers);
                 }
                 if (emputy) {
                     ToastUtil.showLongBottomToast("客户：" + dataList.get(position).getName() + "手机号不能为空");
@@ -190,7 +190,7 @@ public class CustmerImportActivity extends BaseMvpActivity<ImportPresenterImpl, 
             }
         });
         setEdit();
-        // Loaded last because setCustomerList calls getData, which needs adapter1 and the bound
+        // Loaded last because setCustomerList calls getData, which needs centerAdapter and the bound
         // views.
         mMvpPresenter.loadPhoneContacts(App.getAppContext());
     }
@@ -212,11 +212,11 @@ public class CustmerImportActivity extends BaseMvpActivity<ImportPresenterImpl, 
                 showDataList.get(i).setSelected(false);
             }
         }
-        adapter1.notifyDataSetChanged();
+        centerAdapter.notifyDataSetChanged();
         for (int i = 0; i < showDataList.size(); i++) {
             setSelectData(showDataList.get(i), showDataList.get(i).isSelected() ? 1 : 0);
         }
-        adapter2.notifyDataSetChanged();
+        bottomAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -331,12 +331,12 @@ public class CustmerImportActivity extends BaseMvpActivity<ImportPresenterImpl, 
         }
         rlNodata.setVisibility(View.GONE);
         rv.setVisibility(View.VISIBLE);
-        // Cleared in place because adapter1 holds this same list.
+        // Cleared in place because centerAdapter holds this same list.
         showDataList.clear();
         if (TextUtils.isEmpty(input)) {
             showDataList.addAll(allDataList);
-            adapter1.setNewData(showDataList);
-            adapter1.notifyDataSetChanged();
+            centerAdapter.setNewData(showDataList);
+            centerAdapter.notifyDataSetChanged();
         } else {
             for (int i = 0; i < allDataList.size(); i++) {
                 PhoneDto phoneDto = allDataList.get(i);
@@ -350,8 +350,8 @@ public class CustmerImportActivity extends BaseMvpActivity<ImportPresenterImpl, 
                 rlNodata.setVisibility(View.VISIBLE);
                 rv.setVisibility(View.GONE);
             } else {
-                adapter1.setNewData(showDataList);
-                adapter1.notifyDataSetChanged();
+                centerAdapter.setNewData(showDataList);
+                centerAdapter.notifyDataSetChanged();
                 rlNodata.setVisibility(View.GONE);
                 rv.setVisibility(View.VISIBLE);
             }
@@ -388,9 +388,9 @@ public class CustmerImportActivity extends BaseMvpActivity<ImportPresenterImpl, 
     /**
      * Values other than 0 and 1 are stored but leave the label unchanged.
      */
-    private void setSelectType(int i) {
-        selectType = i;
-        switch (i) {
+    private void setSelectType(int type) {
+        selectType = type;
+        switch (type) {
             case 0:
                 customView.setRightText("全选");
                 break;
