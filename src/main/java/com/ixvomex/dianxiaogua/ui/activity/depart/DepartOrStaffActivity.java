@@ -50,7 +50,7 @@ public class DepartOrStaffActivity extends BaseMvpActivity<DepartmentPresenter, 
     TextView tvSe;
     @BindView(R.id.rv_2)
     RecyclerView rv2;
-    private DepartorStaffBottomAdapter adapter2;
+    private DepartorStaffBottomAdapter bottomAdapter;
     List<GetChooseDeptEmpEntity> selectList = new ArrayList<>();
     List<GetChooseDeptEmpEntity> dataList = new ArrayList<>();
     @BindView(R.id.tv_submit)
@@ -81,8 +81,8 @@ public class DepartOrStaffActivity extends BaseMvpActivity<DepartmentPresenter, 
         layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv2.setLayoutManager(layoutManager2);
 
-        adapter2 = new DepartorStaffBottomAdapter(R.layout.item_import_customer2, dataList);
-        rv2.setAdapter(adapter2);
+        bottomAdapter = new DepartorStaffBottomAdapter(R.layout.item_import_customer2, dataList);
+        rv2.setAdapter(bottomAdapter);
         //获取被栈顶结构mainView占用后剩余的屏幕高度
         int statusBarHeight1 = AppUiUtils.getStatusBarHeight(App.getAppContext());
         DisplayMetrics dm = new DisplayMetrics();
@@ -200,11 +200,11 @@ public class DepartOrStaffActivity extends BaseMvpActivity<DepartmentPresenter, 
         }
         // After every change the adapter is refreshed and the selection is posted under
         // "depart_flush".
-        adapter2.setNewData(dataList);
+        bottomAdapter.setNewData(dataList);
         RxGetChooseDeptEmpListEntity rxGetChooseDeptEmpListEntity = new RxGetChooseDeptEmpListEntity();
         rxGetChooseDeptEmpListEntity.setGetChooseDeptEmpEntities(dataList);
         RxBusUtils.post2("depart_flush", rxGetChooseDeptEmpListEntity);
-        adapter2.notifyDataSetChanged();
+        bottomAdapter.notifyDataSetChanged();
     }
 
     /**
