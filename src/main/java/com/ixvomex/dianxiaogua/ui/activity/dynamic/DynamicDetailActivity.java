@@ -215,26 +215,26 @@ public class DynamicDetailActivity extends BaseMvpActivity<FollowPresenterImpl, 
     //编辑跟进
     private void upDateFollowRecord() {
         // Only an empty string is rejected; whitespace-only text is sent as typed.
-        String trim = etContent.getText().toString();
-        if (TextUtils.isEmpty(trim)) {
+        String content = etContent.getText().toString();
+        if (TextUtils.isEmpty(content)) {
             ToastUtil.showShortBottomToast("记录内容不能为空");
             return;
         }
         CustomerFollowReqModel customerFollowReqModel = new CustomerFollowReqModel();
-        customerFollowReqModel.setContent(trim);
+        customerFollowReqModel.setContent(content);
         // followId here is the field set in edit mode, 0 if the extra was missing.
         mMvpPresenter.updateFollow(followId, customerFollowReqModel);
     }
 
     //发布跟进
     private void submitFollowRecord() {
-        String trim = etContent.getText().toString();
-        if (TextUtils.isEmpty(trim)) {
+        String content = etContent.getText().toString();
+        if (TextUtils.isEmpty(content)) {
             ToastUtil.showShortBottomToast("记录内容不能为空");
             return;
         }
         CustomerFollowReqModel customerFollowReqModel = new CustomerFollowReqModel();
-        customerFollowReqModel.setContent(trim);
+        customerFollowReqModel.setContent(content);
         mMvpPresenter.addFollow(customerId, customerFollowReqModel);
     }
 }

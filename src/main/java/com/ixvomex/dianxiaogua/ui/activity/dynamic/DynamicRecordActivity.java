@@ -96,7 +96,7 @@ public class DynamicRecordActivity extends BaseMvpActivity<TrendsPresenterImpl, 
         refreshLayout.setRefreshFooter(RefreshViewFactory.createBallPulseFooter(App.getAppContext()));
         adapter = new CustomerDetailRecordsAdapter(getApplicationContext(), dataList);
         rv.setAdapter(adapter);
-        // The callback given to E always restarts from page 1.
+        // The refresh callback always restarts from page 1.
         refreshLayout.setOnRefreshListener(layout -> getData());
         refreshLayout.setOnLoadMoreListener(layout -> {
             // the page field is updated from the response in setCustomerTrends
