@@ -115,11 +115,11 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserProfilePresenterIm
     }
 
     /**
-     * flag goes to TakePhotoActivity as the "flag" extra. flag2 is the request code returned to
+     * flag goes to TakePhotoActivity as the "flag" extra. request is the request code returned to
      * onActivityResult.
      */
-    private void startActForResult(int flag, int flag2) {
-        startActivityForResult(new Intent(this, TakePhotoActivity.class).putExtra("flag", flag), flag2);
+    private void startActForResult(int flag, int request) {
+        startActivityForResult(new Intent(this, TakePhotoActivity.class).putExtra("flag", flag), request);
     }
 
     @Override
@@ -153,16 +153,16 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserProfilePresenterIm
             case 101:
                 // 101 and 102 return one path string under "data". 103 returns a Parcelable list
                 // under the same key.
-                String p1 = data.getStringExtra("data");
-                showAvatar(p1);
+                String cameraPath = data.getStringExtra("data");
+                showAvatar(cameraPath);
                 break;
             case 102:
-                String p2 = data.getStringExtra("data");
-                showAvatar(p2);
+                String albumPath = data.getStringExtra("data");
+                showAvatar(albumPath);
                 break;
             case 103:
-                ArrayList<? extends Parcelable> p3 = data.getParcelableArrayListExtra("data");
-                String p4 = "" + p3.size();
+                ArrayList<? extends Parcelable> photos = data.getParcelableArrayListExtra("data");
+                String photoCount = "" + photos.size();
                 break;
             default:
                 break;
