@@ -206,8 +206,8 @@ public class SettingActivity extends BaseMvpActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_cache:
-                CommerDialog recordDialog = new CommerDialog("温馨提示", "是否清空缓存？");
-                recordDialog.setDialogClickListener(new CommerDialog.DialogOnClickListener() {
+                CommerDialog cacheDialog = new CommerDialog("温馨提示", "是否清空缓存？");
+                cacheDialog.setDialogClickListener(new CommerDialog.DialogOnClickListener() {
                     @Override
                     public void onLeftBtnClick(Dialog dialog) {
                         dialog.dismiss();
@@ -222,7 +222,7 @@ public class SettingActivity extends BaseMvpActivity {
                         ToastUtil.showShortBottomToast("删除成功");
                     }
                 });
-                recordDialog.show(getSupportFragmentManager(), "record");
+                cacheDialog.show(getSupportFragmentManager(), "record");
                 break;
             case R.id.rl_record:
                 // The directory is checked again here because it can disappear after it was
@@ -236,8 +236,8 @@ public class SettingActivity extends BaseMvpActivity {
                     ToastUtil.showShortBottomToast("抱歉,录音文件目录未找到");
                     return;
                 }
-                CommerDialog recordDialog2 = new CommerDialog("温馨提示", "是否清空电话录音文件?");
-                recordDialog2.setDialogClickListener(new CommerDialog.DialogOnClickListener() {
+                CommerDialog recordDialog = new CommerDialog("温馨提示", "是否清空电话录音文件?");
+                recordDialog.setDialogClickListener(new CommerDialog.DialogOnClickListener() {
                     @Override
                     public void onLeftBtnClick(Dialog dialog) {
                         dialog.dismiss();
@@ -252,7 +252,7 @@ public class SettingActivity extends BaseMvpActivity {
                         ToastUtil.showShortBottomToast("删除成功");
                     }
                 });
-                recordDialog2.show(getSupportFragmentManager(), "record");
+                recordDialog.show(getSupportFragmentManager(), "record");
                 break;
             default:
                 break;
