@@ -213,14 +213,14 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
         // sees them as already chosen. getPlanCustomerInfoList() must not be null.
         for (int i = 0; i < recordsDTO.getPlanCustomerInfoList().size(); i++) {
             AllPlanEntity.RecordsDTO.PlanCustomerInfoListDTO planCustomerInfoListDTO = recordsDTO.getPlanCustomerInfoList().get(i);
-            CustomerBaseEntitiy.RecordsDTO b = new CustomerBaseEntitiy.RecordsDTO();
-            b.setLinkerPhone(planCustomerInfoListDTO.getMobile());
-            b.setSex(planCustomerInfoListDTO.getSex());
-            b.setCustomerIcon(planCustomerInfoListDTO.getCustomerIcon());
-            b.setCustomerName(planCustomerInfoListDTO.getCustomerName());
-            b.setSelected(true);
-            b.setId(planCustomerInfoListDTO.getId());
-            customerList.add(b);
+            CustomerBaseEntitiy.RecordsDTO customer = new CustomerBaseEntitiy.RecordsDTO();
+            customer.setLinkerPhone(planCustomerInfoListDTO.getMobile());
+            customer.setSex(planCustomerInfoListDTO.getSex());
+            customer.setCustomerIcon(planCustomerInfoListDTO.getCustomerIcon());
+            customer.setCustomerName(planCustomerInfoListDTO.getCustomerName());
+            customer.setSelected(true);
+            customer.setId(planCustomerInfoListDTO.getId());
+            customerList.add(customer);
         }
 
 
