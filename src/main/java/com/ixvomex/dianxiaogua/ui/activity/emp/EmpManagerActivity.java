@@ -205,7 +205,7 @@ implements EmpListContract.EmpListView {
      * Any "emp_update" post reloads both the list and the quota.
      */
     @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "emp_update")
-    public void postSelect(String msg) {
+    public void empUpdate(String msg) {
         reflush();
     }
 
