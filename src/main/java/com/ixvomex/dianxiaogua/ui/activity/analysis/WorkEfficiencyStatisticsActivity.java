@@ -212,15 +212,15 @@ public class WorkEfficiencyStatisticsActivity extends BaseMvpActivity<EmpWorkAna
         if (bottomDialog == null) {
             bottomDialog = new Dialog(this, R.style.BottomDialog);
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_bottom_select_time, null);
-            MyBottomTimeSelectListener myBottomABnormalSelectListener = new MyBottomTimeSelectListener();
+            MyBottomTimeSelectListener timeSelectListener = new MyBottomTimeSelectListener();
 
-            contentView.findViewById(R.id.tv_01).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_02).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_03).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_04).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_05).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_06).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_07).setOnClickListener(myBottomABnormalSelectListener);
+            contentView.findViewById(R.id.tv_01).setOnClickListener(timeSelectListener);
+            contentView.findViewById(R.id.tv_02).setOnClickListener(timeSelectListener);
+            contentView.findViewById(R.id.tv_03).setOnClickListener(timeSelectListener);
+            contentView.findViewById(R.id.tv_04).setOnClickListener(timeSelectListener);
+            contentView.findViewById(R.id.tv_05).setOnClickListener(timeSelectListener);
+            contentView.findViewById(R.id.tv_06).setOnClickListener(timeSelectListener);
+            contentView.findViewById(R.id.tv_07).setOnClickListener(timeSelectListener);
 
 
             bottomDialog.setContentView(contentView);
@@ -241,14 +241,14 @@ public class WorkEfficiencyStatisticsActivity extends BaseMvpActivity<EmpWorkAna
         if (bottomDialogType == null) {
             bottomDialogType = new Dialog(this, R.style.BottomDialog);
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_bottom_select_type, null);
-            MyBottomTypeSelectListener myBottomABnormalSelectListener = new MyBottomTypeSelectListener();
+            MyBottomTypeSelectListener typeSelectListener = new MyBottomTypeSelectListener();
 
-            contentView.findViewById(R.id.tv_01).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_02).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_03).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_04).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_05).setOnClickListener(myBottomABnormalSelectListener);
-            contentView.findViewById(R.id.tv_06).setOnClickListener(myBottomABnormalSelectListener);
+            contentView.findViewById(R.id.tv_01).setOnClickListener(typeSelectListener);
+            contentView.findViewById(R.id.tv_02).setOnClickListener(typeSelectListener);
+            contentView.findViewById(R.id.tv_03).setOnClickListener(typeSelectListener);
+            contentView.findViewById(R.id.tv_04).setOnClickListener(typeSelectListener);
+            contentView.findViewById(R.id.tv_05).setOnClickListener(typeSelectListener);
+            contentView.findViewById(R.id.tv_06).setOnClickListener(typeSelectListener);
 
 
             bottomDialogType.setContentView(contentView);
@@ -374,7 +374,7 @@ public class WorkEfficiencyStatisticsActivity extends BaseMvpActivity<EmpWorkAna
      *收到提醒，检查是否需要弹出提醒对话框
      * */
     @RxSubscribe(observeOnThread = EventThread.MAIN, isSticky = false, tag = "remind_me")
-    public void remindMe(RemindMeEntitiy success) {
-        checkRemindMeDialog(success);
+    public void remindMe(RemindMeEntitiy remindMeEntitiy) {
+        checkRemindMeDialog(remindMeEntitiy);
     }
 }
