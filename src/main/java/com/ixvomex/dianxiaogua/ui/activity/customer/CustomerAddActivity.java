@@ -657,15 +657,14 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
         }
     }
 
-    private void showAvatar(String uri) {
-        String mPhotoPath = uri;
-        File file = new File(mPhotoPath);
+    private void showAvatar(String path) {
+        File file = new File(path);
         // A path with no file behind it is ignored: no upload happens and the avatar stays
         // unchanged.
         if (file.exists()) {
             //通知上传图片
-            RxBusUtils.post2("upload_image", mPhotoPath);
-            Bitmap bm = BitmapFactory.decodeFile(mPhotoPath);
+            RxBusUtils.post2("upload_image", path);
+            Bitmap bm = BitmapFactory.decodeFile(path);
             ivCustomerHead.setImageBitmap(bm);
         }
     }
