@@ -293,17 +293,17 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
                 } else if (requestCode == 510) {
                     String name = data.getStringExtra("name");
                     // The id falls back to 0 when the result carries no "id" extra.
-                    Integer id = (Integer) data.getIntExtra("id", 0);
+                    Integer id = data.getIntExtra("id", 0);
                     etIndustry.setText(name);
                     reqModel.setCustomerIndustryId(id);
                 } else if (requestCode == 511) {
                     String name = data.getStringExtra("name");
-                    Integer id = (Integer) data.getIntExtra("id", 0);
+                    Integer id = data.getIntExtra("id", 0);
                     etFrom.setText(name);
                     reqModel.setCustomerResourceId(id);
                 } else if (requestCode == 512) {
                     String name = data.getStringExtra("name");
-                    Integer id = (Integer) data.getIntExtra("id", 0);
+                    Integer id = data.getIntExtra("id", 0);
                     etCustomerGroup.setText(name);
                     reqModel.setCustomerGroupId(id);
                 }
@@ -530,28 +530,28 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             provinceBeanList.add(provinceEntity.getName());
 
             //市
-            ArrayList<String> list1 = new ArrayList<>();
+            ArrayList<String> cityNames = new ArrayList<>();
             //区，该省份包含区域
-            ArrayList<ArrayList<String>> list2 = new ArrayList<>();
+            ArrayList<ArrayList<String>> cityDistrictNames = new ArrayList<>();
             for (int j = 0; j < provinceEntity.getChildren().size(); j++) {
                 CityEntity cityEntity = provinceEntity.getChildren().get(j);
-                list1.add(cityEntity.getName());
+                cityNames.add(cityEntity.getName());
                 // Null districts leave the city's entity list too, so picker indices find their ids.
                 cityEntity.getChildren().removeAll(Collections.singleton(null));
                 //第三级
-                ArrayList<String> list3 = new ArrayList<>();
+                ArrayList<String> districtNames = new ArrayList<>();
                 //区
                 for (int k = 0; k < cityEntity.getChildren().size(); k++) {
-                    DistrictEntity cityEntity1 = cityEntity.getChildren().get(k);
+                    DistrictEntity districtEntity = cityEntity.getChildren().get(k);
                     // Null districts are left out of the name list.
-                    if (cityEntity1 != null) {
-                        list3.add(cityEntity1.getName());
+                    if (districtEntity != null) {
+                        districtNames.add(districtEntity.getName());
                     }
                 }
-                list2.add(list3);
+                cityDistrictNames.add(districtNames);
             }
-            districtList.add(list2);
-            cityList.add(list1);
+            districtList.add(cityDistrictNames);
+            cityList.add(cityNames);
         }
         setAddressPickView();
         // Opens the picker immediately to finish the tap that triggered the first load.
@@ -615,7 +615,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
         // A new dialog is built on every tap, and the previous reference is replaced.
         sheetDialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_take_photo, null);
-        ((TextView) view.findViewById(R.id.tvCamera)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvCamera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActForResult(1, 101);
@@ -623,7 +623,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             }
         });
         //相册
-        ((TextView) view.findViewById(R.id.tvPhoto)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvPhoto).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActForResult(2, 102);
@@ -631,7 +631,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             }
         });
         //多选
-        ((TextView) view.findViewById(R.id.tvMut)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvMut).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActForResult(3, 103);
@@ -639,7 +639,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             }
         });
         //隐藏
-        ((TextView) view.findViewById(R.id.tvCancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sheetDialogDismiss();
@@ -657,15 +657,14 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
         }
     }
 
-    private void showAvatar(String uri) {
-        String mPhotoPath = uri;
-        File file = new File(mPhotoPath);
+    private void showAvatar(String path) {
+        File file = new File(path);
         // A path with no file behind it is ignored: no upload happens and the avatar stays
         // unchanged.
         if (file.exists()) {
             //通知上传图片
-            RxBusUtils.post2("upload_image", mPhotoPath);
-            Bitmap bm = BitmapFactory.decodeFile(mPhotoPath);
+            RxBusUtils.post2("upload_image", path);
+            Bitmap bm = BitmapFactory.decodeFile(path);
             ivCustomerHead.setImageBitmap(bm);
         }
     }
@@ -735,9 +734,8 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
                 .build();
         Dialog dialog = this.pvTime.getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the picker spans the full width and
-            // sits at the bottom.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+            // The picker spans the full width and sits at the bottom.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
             this.pvTime.getDialogContainerLayout().setLayoutParams(layoutParams);
@@ -745,7 +743,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
             if (window != null) {
                 window.setWindowAnimations(R.style.picker_view_slide_anim);
                 //show时的动画
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 //此处可以设置dialog显示的位置
                 window.setDimAmount(0.3f);
                 //设置灰色的透明度
