@@ -34,7 +34,7 @@ public class HelperTest extends ServerTest {
 
     @Test
     public void markLimitsReadsUntilReset() throws Exception {
-        g_2 in = new g_2(new ByteArrayInputStream(new byte[10]));
+        MarkEnforcingInputStream in = new MarkEnforcingInputStream(new ByteArrayInputStream(new byte[10]));
         in.mark(3);
         assertEquals(3, in.read(new byte[8], 0, 8));
         assertEquals(-1, in.read());

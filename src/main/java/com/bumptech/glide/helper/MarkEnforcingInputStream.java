@@ -13,19 +13,19 @@ import java.io.InputStream;
  * <p>The remaining limit is kept as an int, so the data read after a mark is assumed to stay
  * under {@link Integer#MAX_VALUE}.
  */
-public class g_2 extends FilterInputStream {
+public class MarkEnforcingInputStream extends FilterInputStream {
     /**
-     * Marker for "no mark set". While a holds it, reads, skips and available() are not limited.
+     * Marker for "no mark set". While availableBytes holds it, reads, skips and available() are not limited.
      */
-    private static final int b = Integer.MIN_VALUE;
+    private static final int UNSET = Integer.MIN_VALUE;
     /**
      * Value returned for "nothing left", matching the end-of-stream result of InputStream.read().
      */
-    private static final int c = -1;
+    private static final int END_OF_STREAM = -1;
 
-    private int a = b;
+    private int availableBytes = UNSET;
 
-    public g_2(@NonNull InputStream in) {
+    public MarkEnforcingInputStream(@NonNull InputStream in) {
         super(in);
     }
 
@@ -33,29 +33,29 @@ public class g_2 extends FilterInputStream {
      * Clamps a request to the remaining limit, e.g. limit 5 and request 8 give 5. Returns -1 once
      * the limit is used up. With no mark, the request passes through unchanged.
      */
-    private long b(long byteCount) {
-        int localLimit = a;
+    private long getBytesToRead(long byteCount) {
+        int localLimit = availableBytes;
         // A limit of zero means nothing may be read any more.
         if (localLimit == 0) {
-            return c;
+            return END_OF_STREAM;
         }
-        return localLimit == b || byteCount <= localLimit ? byteCount : localLimit;
+        return localLimit == UNSET || byteCount <= localLimit ? byteCount : localLimit;
     }
 
     /**
      * Takes the bytes actually consumed off the limit. A -1 result (end of stream) is skipped so
      * that it does not raise the limit by one.
      */
-    private void c(long count) {
-        if (a != b && count != c) {
-            a -= (int) count;
+    private void updateAvailableBytesAfterRead(long count) {
+        if (availableBytes != UNSET && count != END_OF_STREAM) {
+            availableBytes -= (int) count;
         }
     }
 
     /** Implemented to return 0 if there is no bytes remaining under the limit to be read. */
     @Override
     public int available() throws IOException {
-        return a == b ? super.available() : Math.min(a, super.available());
+        return availableBytes == UNSET ? super.available() : Math.min(availableBytes, super.available());
     }
 
     /** Updates the limit of bytes that can be read to readLimit and implements {@link #mark(int)}. */
@@ -63,18 +63,18 @@ public class g_2 extends FilterInputStream {
     public synchronized void mark(int readLimit) {
         super.mark(readLimit);
         // Set after super.mark(), so the limit counts from the marked position.
-        this.a = readLimit;
+        this.availableBytes = readLimit;
     }
 
     /** Implemented to return -1 if there is no bytes remaining under the limit to be read. */
     @Override
     public int read() throws IOException {
-        int byteCount = (int) b(1);
-        if (byteCount == c) {
-            return c;
+        int byteCount = (int) getBytesToRead(1);
+        if (byteCount == END_OF_STREAM) {
+            return END_OF_STREAM;
         }
         int read = super.read();
-        c(1);
+        updateAvailableBytesAfterRead(1);
         return read;
     }
 
@@ -83,19 +83,19 @@ public class g_2 extends FilterInputStream {
     public synchronized void reset() throws IOException {
         super.reset();
         // After reset the stream is unlimited again until the next mark.
-        a = b;
+        availableBytes = UNSET;
     }
 
     /** Implemented to skip only the remaining available data under the limit. */
     @Override
     public long skip(long byteCount) throws IOException {
-        byteCount = b(byteCount);
-        if (byteCount == c) {
+        byteCount = getBytesToRead(byteCount);
+        if (byteCount == END_OF_STREAM) {
             // skip() reports a count of bytes, so a spent limit gives 0 rather than -1.
             return 0;
         }
         long skipped = super.skip(byteCount);
-        c(skipped);
+        updateAvailableBytesAfterRead(skipped);
         return skipped;
     }
 
@@ -106,12 +106,12 @@ public class g_2 extends FilterInputStream {
      */
     @Override
     public int read(@NonNull byte[] buffer, int byteOffset, int byteCount) throws IOException {
-        byteCount = (int) b(byteCount);
-        if (byteCount == c) {
-            return c;
+        byteCount = (int) getBytesToRead(byteCount);
+        if (byteCount == END_OF_STREAM) {
+            return END_OF_STREAM;
         }
         int read = super.read(buffer, byteOffset, byteCount);
-        c(read);
+        updateAvailableBytesAfterRead(read);
         return read;
     }
 }
