@@ -13,23 +13,23 @@ import java.util.Arrays;
 /**
  * Remembers the size a view reports once it has been measured and hands out copies of it.
  */
-public class l<T> implements com.bumptech.glide.ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
+public class ViewPreloadSizeProvider<T> implements com.bumptech.glide.ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
 
     /**
-     * a stays null until onSizeReady() stores a size. b is the pending measuring object and is non-null only
+     * size stays null until onSizeReady() stores a size. viewTarget is the pending measuring object and is non-null only
      * until then.
      */
-    private a_2 b;
-    private int[] a;
+    private SizeViewTarget viewTarget;
+    private int[] size;
 
-    public l() {}
+    public ViewPreloadSizeProvider() {}
 
     @Override
     @Nullable
     public int[] getPreloadSize(@NonNull T item, int width, int height) {
         // Hands out a copy so callers cannot alter the stored size. Returns null before a size is
         // known.
-        return a != null ? Arrays.copyOf(a, a.length) : null;
+        return size != null ? Arrays.copyOf(size, size.length) : null;
     }
 
     /**
@@ -37,29 +37,29 @@ public class l<T> implements com.bumptech.glide.ListPreloader.PreloadSizeProvide
      *
      * @param view The {@link View} to measure.
      */
-    public l(@NonNull View view) {
-        b = new a_2(view, this);
+    public ViewPreloadSizeProvider(@NonNull View view) {
+        viewTarget = new SizeViewTarget(view, this);
     }
 
     /**
      * Only starts measuring when there is no size yet and nothing is pending. Later calls are
      * ignored.
      */
-    public void b(@NonNull View view) {
-        if (a == null && b == null) {
-            b = new a_2(view, this);
+    public void setView(@NonNull View view) {
+        if (size == null && viewTarget == null) {
+            viewTarget = new SizeViewTarget(view, this);
         }
     }
 
     @Override
     public void onSizeReady(int width, int height) {
-        a = new int[] { width, height };
-        // Once a size is stored, b is dropped, so b() will not start another measurement.
-        b = null;
+        size = new int[] { width, height };
+        // Once a size is stored, viewTarget is dropped, so setView() will not start another measurement.
+        viewTarget = null;
     }
 
-    private static final class a_2 extends ViewTarget<View, Object> {
-        a_2(@NonNull View view, @NonNull SizeReadyCallback callback) {
+    private static final class SizeViewTarget extends ViewTarget<View, Object> {
+        SizeViewTarget(@NonNull View view, @NonNull SizeReadyCallback callback) {
             super(view);
             getSize(callback);
         }
