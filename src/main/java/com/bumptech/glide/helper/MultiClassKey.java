@@ -7,35 +7,35 @@ import androidx.annotation.Nullable;
 public class MultiClassKey {
     /**
      * first and second are dereferenced by equals() and hashCode(). A key built with the no-arg
-     * constructor must be filled through a() or b() before it is used.
+     * constructor must be filled through set() before it is used.
      */
     private Class<?> first;
     private Class<?> second;
 
-    private Class<?> c;
+    private Class<?> third;
 
     public MultiClassKey() {}
 
     public MultiClassKey(@NonNull Class<?> first, @NonNull Class<?> second) {
-        a(first, second);
+        set(first, second);
     }
 
     public MultiClassKey(@NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
-        b(first, second, third);
+        set(first, second, third);
     }
 
-    public void a(@NonNull Class<?> first, @NonNull Class<?> second) {
-        this.b(first, second, null);
+    public void set(@NonNull Class<?> first, @NonNull Class<?> second) {
+        this.set(first, second, null);
     }
 
     /**
      * Fields can be replaced after construction. Changing a key that is already stored in a
      * hash-based collection changes its hash.
      */
-    public void b(@NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
+    public void set(@NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
         this.first = first;
         this.second = second;
-        this.c = third;
+        this.third = third;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MultiClassKey {
         if (!second.equals(that.second)) {
             return false;
         }
-        return com.bumptech.glide.util.Util.bothNullOrEqual(c, that.c);
+        return com.bumptech.glide.util.Util.bothNullOrEqual(third, that.third);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MultiClassKey {
         int result = first.hashCode();
         result = 31 * result + second.hashCode();
         // A null third class adds 0, so (A, B) and (A, B, null) hash alike.
-        result = 31 * result + (c != null ? c.hashCode() : 0);
+        result = 31 * result + (third != null ? third.hashCode() : 0);
         return result;
     }
 
