@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 import androidx.core.util.Pools;
 
 import com.bumptech.glide.helper.pool.FactoryPools;
-import com.bumptech.glide.helper.pool.b_2;
+import com.bumptech.glide.helper.pool.StateVerifier;
 
 import com.ixvomex.dianxiaogua.ServerTest;
 
@@ -23,11 +23,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HelperTest extends ServerTest {
 
-    static class Item implements FactoryPools.f_2 {
-        final b_2 state = b_2.a();
+    static class Item implements FactoryPools.Poolable {
+        final StateVerifier state = StateVerifier.newInstance();
 
         @Override
-        public b_2 g() {
+        public StateVerifier getVerifier() {
             return state;
         }
     }
@@ -53,19 +53,19 @@ public class HelperTest extends ServerTest {
 
     @Test
     public void poolsReuseReleasedObjectsAndFlagThem() {
-        Pools.Pool<Item> pool = FactoryPools.d(2, Item::new);
+        Pools.Pool<Item> pool = FactoryPools.simple(2, Item::new);
         Item item = pool.acquire();
-        item.g().c();
+        item.getVerifier().throwIfRecycled();
         pool.release(item);
         try {
-            item.g().c();
+            item.getVerifier().throwIfRecycled();
             fail("a released object must report it");
         } catch (IllegalStateException expected) {
         }
         assertSame(item, pool.acquire());
-        item.g().c();
+        item.getVerifier().throwIfRecycled();
 
-        Pools.Pool<List<String>> lists = FactoryPools.f();
+        Pools.Pool<List<String>> lists = FactoryPools.threadSafeList();
         List<String> list = lists.acquire();
         list.add("x");
         lists.release(list);

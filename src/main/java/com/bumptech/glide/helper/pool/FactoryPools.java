@@ -11,22 +11,22 @@ import java.util.List;
 /**对象缓存 */
 public final class FactoryPools {
 
-    private static final String a = "FactoryPools";
+    private static final String TAG = "FactoryPools";
     /**
-     * Default maximum size for the list pool made by f().
+     * Default maximum size for the list pool made by threadSafeList().
      */
-    private static final int b = 20;
+    private static final int DEFAULT_POOL_SIZE = 20;
 
     private FactoryPools() {}
 
-    /** Implemented to create new instances of classes that use {@link b_2} to track reuse. */
-    public interface f_2 {
+    /** Implemented to create new instances of classes that use {@link StateVerifier} to track reuse. */
+    public interface Poolable {
         /**
-         * Returns the {@link b_2} associated with this object. The same {@link b_2}
+         * Returns the {@link StateVerifier} associated with this object. The same {@link StateVerifier}
          * should always be returned.
          */
         @NonNull
-        b_2 g();
+        StateVerifier getVerifier();
     }
 
     /**
@@ -34,8 +34,8 @@ public final class FactoryPools {
      *
      * @param <T> The type of object that will factory will create.
      */
-    public interface d_2<T> {
-        T a();
+    public interface Factory<T> {
+        T create();
     }
 
     /**
@@ -45,28 +45,28 @@ public final class FactoryPools {
      *
      * @param <T> The type of object being reset.
      */
-    public interface g_2<T> {
-        void a(@NonNull T object);
+    public interface Resetter<T> {
+        void reset(@NonNull T object);
     }
 
     @NonNull
-    private static <T extends f_2> Pools.Pool<T> a(
-            @NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory) {
-        // Pools of f_2 objects get the shared resetter, which leaves objects untouched.
-        return b(pool, factory, FactoryPools.<T>c());
+    private static <T extends Poolable> Pools.Pool<T> build(
+            @NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory) {
+        // Pools of Poolable objects get the shared resetter, which leaves objects untouched.
+        return build(pool, factory, FactoryPools.<T>getNoOpResetter());
     }
 
     @NonNull
-    private static <T> Pools.Pool<T> b(
-            @NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory, @NonNull g_2<T> resetter) {
-        return new e_2<>(pool, factory, resetter);
+    private static <T> Pools.Pool<T> build(
+            @NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
-    private static <T> g_2<T> c() {
+    private static <T> Resetter<T> getNoOpResetter() {
         // The unchecked cast holds for any T because the shared resetter never uses its argument.
-        return (g_2<T>) c;
+        return (Resetter<T>) EMPTY_RESETTER;
     }
 
     /**
@@ -77,9 +77,9 @@ public final class FactoryPools {
      * @return A new non-thread-safe pool satisfying the passed in parameters.
      */
     @NonNull
-    public static <T extends f_2> Pools.Pool<T> d(int size, @NonNull d_2<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> simple(int size, @NonNull Factory<T> factory) {
         // Uses Pools.SimplePool, so it must only be used from one thread.
-        return a(new Pools.SimplePool<T>(size), factory);
+        return build(new Pools.SimplePool<T>(size), factory);
     }
 
     /**
@@ -90,87 +90,87 @@ public final class FactoryPools {
      * @return A new thread-safe pool satisfying the passed in parameters.
      */
     @NonNull
-    public static <T extends f_2> Pools.Pool<T> e(
-            int size, @NonNull d_2<T> factory) {
-        return a(new Pools.SynchronizedPool<T>(size), factory);
+    public static <T extends Poolable> Pools.Pool<T> threadSafe(
+            int size, @NonNull Factory<T> factory) {
+        return build(new Pools.SynchronizedPool<T>(size), factory);
     }
 
     @NonNull
-    public static <T> Pools.Pool<List<T>> f() {
-        return g(b);
+    public static <T> Pools.Pool<List<T>> threadSafeList() {
+        return threadSafeList(DEFAULT_POOL_SIZE);
     }
 
     @NonNull
-    public static <T> Pools.Pool<List<T>> g(int size) {
+    public static <T> Pools.Pool<List<T>> threadSafeList(int size) {
         // Released lists are cleared, so an acquired list is always empty. Uses a
         // SynchronizedPool, so it may be shared across threads.
-        return b(
+        return build(
                 new Pools.SynchronizedPool<List<T>>(size),
-                new d_2<List<T>>() {
+                new Factory<List<T>>() {
                     @NonNull
                     @Override
-                    public List<T> a() {
+                    public List<T> create() {
                         return new ArrayList<>();
                     }
                 },
-                new g_2<List<T>>() {
+                new Resetter<List<T>>() {
                     @Override
-                    public void a(@NonNull List<T> object) {
+                    public void reset(@NonNull List<T> object) {
                         object.clear();
                     }
                 });
     }
 
-    private static final g_2<Object> c =
-            new g_2<Object>() {
+    private static final Resetter<Object> EMPTY_RESETTER =
+            new Resetter<Object>() {
                 @Override
-                public void a(@NonNull Object object) {
+                public void reset(@NonNull Object object) {
                     // Do nothing.
                 }
             };
 
     /**
      * Wraps a Pools.Pool and never returns null from acquire(). It creates from the factory when
-     * the pool is empty, and marks f_2 objects as recycled or live.
+     * the pool is empty, and marks Poolable objects as recycled or live.
      */
-    private static final class e_2<T> implements Pools.Pool<T> {
-        private final d_2<T> a;
-        private final g_2<T> b;
-        private final Pools.Pool<T> c;
+    private static final class FactoryPool<T> implements Pools.Pool<T> {
+        private final Factory<T> factory;
+        private final Resetter<T> resetter;
+        private final Pools.Pool<T> pool;
 
-        e_2(@NonNull Pools.Pool<T> pool, @NonNull d_2<T> factory, @NonNull g_2<T> resetter) {
-            this.c = pool;
-            this.a = factory;
-            this.b = resetter;
+        FactoryPool(@NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public T acquire() {
             // The wrapped pool returns null when it is empty.
-            T result = c.acquire();
+            T result = pool.acquire();
             if (result == null) {
                 //为null时再new创建
-                result = a.a();
-                if (Log.isLoggable(FactoryPools.a, Log.VERBOSE)) {
+                result = factory.create();
+                if (Log.isLoggable(FactoryPools.TAG, Log.VERBOSE)) {
                     // The message is built but not logged.
                     String message = "Created new " + result.getClass();
                 }
             }
             // Clears the recycled flag for both new and reused objects.
-            if (result instanceof f_2) {
-                ((f_2) result).g().b(/*isRecycled=*/ false);
+            if (result instanceof Poolable) {
+                ((Poolable) result).getVerifier().setRecycled(/*isRecycled=*/ false);
             }
             return result;
         }
 
         @Override
         public boolean release(@NonNull T instance) {
-            if (instance instanceof f_2) {
-                ((f_2) instance).g().b(/*isRecycled=*/ true);
+            if (instance instanceof Poolable) {
+                ((Poolable) instance).getVerifier().setRecycled(/*isRecycled=*/ true);
             }
-            b.a(instance);
-            return c.release(instance);
+            resetter.reset(instance);
+            return pool.release(instance);
         }
     }
 }
