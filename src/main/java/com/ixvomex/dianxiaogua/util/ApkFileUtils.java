@@ -53,9 +53,8 @@ public class ApkFileUtils {
 
     public static String getApkDir() {
         // The path ends with a separator so that getApkPath can append a file name directly.
-        String dirStr = Environment.getExternalStorageDirectory() + File.separator +
+        return Environment.getExternalStorageDirectory() + File.separator +
                 "dianxiaohuo" + File.separator + "apk" + File.separator;
-        return dirStr;
     }
 
     public static String getApkPath(String versionName, Integer versionCoe) {

@@ -26,8 +26,7 @@ public class ChineseNumberUtils {
         numberMap.put(7, "周日");
         numberMap.put(8, "八");
         numberMap.put(9, "九");
-        String chinese = numberMap.get(number);
-        return chinese;
+        return numberMap.get(number);
     }
 
     /**

@@ -13,8 +13,7 @@ public class DateUtils {
     // 将毫秒转换成年月日时分秒
     public static String formatMillis(long millis) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        final String format = sdf.format(millis);
-        return format;
+        return sdf.format(millis);
     }
 
     // 将 yyyy-MM-dd HH:mm:ss 格式的时间转换成毫秒
@@ -41,22 +40,19 @@ public class DateUtils {
     public static String formatTimestamp(String timestamp) {
         // timestamp must be decimal milliseconds; non-numeric text throws NumberFormatException.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long l = new Long(timestamp);
-        String date = sdf.format(new Date(l));
-        return date;
+        long millis = new Long(timestamp);
+        return sdf.format(new Date(millis));
     }
 
     //返回 MM月dd日 格式的日期
     public static String formatMonthDay(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     public static String now() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = sdf.format(new Date());
-        return str;
+        return sdf.format(new Date());
     }
 
 }
