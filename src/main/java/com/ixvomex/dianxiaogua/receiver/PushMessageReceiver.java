@@ -97,7 +97,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             // Reminders whose notificationId matches the dismissed notification are dropped, and
             // the list is written back under "plan_reminds". A null stored list is saved back as
             // an empty list.
-            List<RemindMeEntitiy> plan_reminds = (List<RemindMeEntitiy>)SpUtils.getList(App.getAppContext(), "plan_reminds",RemindMeEntitiy.class);
+            List<RemindMeEntitiy> plan_reminds = SpUtils.getList(App.getAppContext(), "plan_reminds",RemindMeEntitiy.class);
             if(plan_reminds == null){
                 plan_reminds = new ArrayList<>();
             }

@@ -188,7 +188,7 @@ public class CallLogContactUtil {
         }
         CallLogBean callLogBean = new CallLogBean();
         callLogBean.setDate(time);
-        callLogBean.setDuration((int) callDuration);
+        callLogBean.setDuration(callDuration);
         callLogBean.setType(type);
         callLogBean.setName(name);
         callLogBean.setNumber(phableNumber);
