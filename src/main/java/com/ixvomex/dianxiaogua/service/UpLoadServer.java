@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.ixvomex.dianxiaogua.app.App;
 import com.ixvomex.dianxiaogua.bean.entity.SoundRecordEntity;
+import com.ixvomex.dianxiaogua.constant.Constant;
 import com.ixvomex.dianxiaogua.cover.BaseSuccessBean;
 import com.ixvomex.dianxiaogua.net.ApiService;
 import com.ixvomex.dianxiaogua.net.RetrofitManager;
@@ -100,7 +101,7 @@ public class UpLoadServer extends Service {
             boolean isUpdataSuccess = soundRecordEntity.isUpdataSuccess();
             int time = soundRecordEntity.getTime();
             //未上传成功、time不大于3、文件存在且uuid不为空时才上传
-            if (!isUpdataSuccess && time <= 3 && file.exists() && !TextUtils.isEmpty(strUUID)) {
+            if (!isUpdataSuccess && time <= Constant.SOUNDRECORD_MAX_RETRY_TIME && file.exists() && !TextUtils.isEmpty(strUUID)) {
                 // The file and the uuid are each sent as a multipart part; the server receives the
                 // uuid as a separate form part.
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
