@@ -29,7 +29,7 @@ public class SpUtils {
         SpEditorCompat.apply(editor);
     }
 
-    public static boolean contains2(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences(shareDataName, Context.MODE_PRIVATE);
         return sp.contains(key);
     }
@@ -56,7 +56,7 @@ public class SpUtils {
         }
     }
 
-    public static Map<String, ?> getAll2(Context context) {
+    public static Map<String, ?> getAll(Context context) {
         SharedPreferences sp = context.getSharedPreferences(shareDataName, Context.MODE_PRIVATE);
         return sp.getAll();
     }
