@@ -333,13 +333,13 @@ public class UpLoadServer extends Service {
                             } catch (Exception e) {
                                 // Read and write failures reach the caller like network failures.
                                 e.printStackTrace();
-                                callback.onFailure2(e.toString());
+                                callback.onFailure(e.toString());
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            callback.onFailure2(e.toString());
+                            callback.onFailure(e.toString());
 
                         }
 
@@ -470,7 +470,7 @@ public class UpLoadServer extends Service {
 
         void onSuccess(String filePath);
 
-        void onFailure2(String err);
+        void onFailure(String err);
 
         /**
          * Receives 0..100 computed from the Content-Length of the response.

@@ -261,7 +261,7 @@ public class MineTest extends ServerTest {
         ((UpLoadServer.UpLoadBinder) Robolectric.setupService(UpLoadServer.class).onBind(null)).downloadFile(server.url() + "/files/app-8.apk",
                 new File(app.getFilesDir(), "missing/app-8.apk").getPath(), new UpLoadServer.DownloadCallback() {
                     public void onSuccess(String filePath) {}
-                    public void onFailure2(String err) { failures.add(err); }
+                    public void onFailure(String err) { failures.add(err); }
                     public void onProgress(int progress) {}
                     public void onStart() {}
                 });
