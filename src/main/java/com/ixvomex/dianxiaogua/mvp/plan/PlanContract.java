@@ -14,7 +14,7 @@ import com.ixvomex.dianxiaogua.net.BaseHttpResponse;
  */
 public interface PlanContract {
     public interface PlanModel extends BaseModel {
-        Observable<BaseHttpResponse<AllPlanEntity>> getAppPlanList2(Integer currentPage,  Integer value, Integer currentFlag);
+        Observable<BaseHttpResponse<AllPlanEntity>> getAppPlanList(Integer currentPage,  Integer value, Integer currentFlag);
     }
     public interface PlanView extends IBaseView {
          void showPlanList(AllPlanEntity entity);

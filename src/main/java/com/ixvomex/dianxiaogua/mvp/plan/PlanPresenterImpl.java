@@ -10,10 +10,10 @@ public class PlanPresenterImpl extends PlanContract.PlanPresenter {
     public void loadPlanList(Integer currentPage, Integer value, Integer currentFlag) {
         // The observer is registered with rxManager and bound to the lifecycle provider; on
         // success the entity reaches the view unchanged.
-        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getAppPlanList2(currentPage,value,currentFlag), getLifecycleProvider(),new RxObserverListener<AllPlanEntity>(mView){
+        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getAppPlanList(currentPage,value,currentFlag), getLifecycleProvider(),new RxObserverListener<AllPlanEntity>(mView){
             @Override
             public void onSuccess(AllPlanEntity allPlanEntity) {
-                (PlanPresenterImpl.this.mView).showPlanList(allPlanEntity);
+                PlanPresenterImpl.this.mView.showPlanList(allPlanEntity);
             }
         }));
     }

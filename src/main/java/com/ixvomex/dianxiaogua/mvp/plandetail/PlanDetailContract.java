@@ -22,19 +22,19 @@ public interface PlanDetailContract {
     abstract class PlanDetailPresenter extends BasePresenter<PlanDetailContract.PlanDetailView, PlanDetailContract.PlanDetailModel> {
 
         /**
-         * In PlanDetailPresenterImpl, updatePlan2, deletePlan2 and completePlan3 call the model's
+         * In PlanDetailPresenterImpl, updatePlan, deletePlan and completePlan call the model's
          * updatePlan, deletePlan and completePlan.
          */
-        public abstract void updatePlan2(AddPlanReqModel addPlanReqModel);
+        public abstract void updatePlan(AddPlanReqModel addPlanReqModel);
 
-        public abstract void deletePlan2(Integer id);
+        public abstract void deletePlan(Integer id);
 
         //获取客户手机号
         public abstract void loadCustomerPhone(Integer id);
 
         public abstract void loadPlanDetail(Integer id);
 
-        public abstract void completePlan3(Integer id);
+        public abstract void completePlan(Integer id);
     }
 
     interface PlanDetailModel extends BaseModel {

@@ -17,7 +17,7 @@ public class PlanDetailPresenterImpl extends PlanDetailContract.PlanDetailPresen
 
 
     @Override
-    public void updatePlan2(AddPlanReqModel addPlanReqModel) {
+    public void updatePlan(AddPlanReqModel addPlanReqModel) {
         mView.showLoading();
         rxManager.addObserver(RetrofitManager.getInstance().doRequest(
                 mModel.updatePlan(addPlanReqModel),
@@ -33,7 +33,7 @@ public class PlanDetailPresenterImpl extends PlanDetailContract.PlanDetailPresen
     }
 
     @Override
-    public void deletePlan2(Integer id) {
+    public void deletePlan(Integer id) {
         mView.showLoading();
         rxManager.addObserver(RetrofitManager.getInstance().doRequest(
                 mModel.deletePlan(id),
@@ -83,7 +83,7 @@ public class PlanDetailPresenterImpl extends PlanDetailContract.PlanDetailPresen
     }
 
     @Override
-    public void completePlan3(Integer id) {
+    public void completePlan(Integer id) {
         mView.showLoading();
         rxManager.addObserver(RetrofitManager.getInstance().doRequest(
                 mModel.completePlan(id),

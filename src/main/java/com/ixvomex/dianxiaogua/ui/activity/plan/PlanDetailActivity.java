@@ -355,7 +355,7 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
                     public void onRightBtnClick(Dialog dlg) {
                         dlg.dismiss();
                         if (mMvpPresenter != null)
-                            mMvpPresenter.deletePlan2(planId);
+                            mMvpPresenter.deletePlan(planId);
                     }
                 });
                 dialog.showAllowingStateLoss(getSupportFragmentManager(), "delete");
@@ -492,7 +492,7 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
                 // 此处点击事件有两个事件
                 if (state == 0) {//此种状态就是详情
                     if (mMvpPresenter != null)
-                        mMvpPresenter.completePlan3(planId);
+                        mMvpPresenter.completePlan(planId);
                 } else if (state == 1) {//此种状态就是编辑状态
 
                     // A plan must keep at least one customer; submitting an empty list is refused
@@ -535,7 +535,7 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
                     requestModel.setIsCompleted(0);
                     requestModel.setCustomerIds(customerIds);
 
-                    mMvpPresenter.updatePlan2(requestModel);
+                    mMvpPresenter.updatePlan(requestModel);
                 }
                 break;
             }
@@ -668,7 +668,7 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
         // is marked executed right after the send is requested, regardless of the SENT broadcast
         // result.
         mModel.sendSms(PlanDetailActivity.this, phoneNum, content);
-        mMvpPresenter.completePlan3(planId);
+        mMvpPresenter.completePlan(planId);
     }
 
     /**
