@@ -27,7 +27,7 @@ public interface CustomerProgressContract {
         /**
          * 修改进展位置
          */
-        Observable<BaseHttpResponse<NoDataEntity>> updateCustomerProgress2(UpdateCustomerProgressReqModel model);
+        Observable<BaseHttpResponse<NoDataEntity>> updateCustomerProgress(UpdateCustomerProgressReqModel model);
     }
 
     interface CustomerProgressView extends IBaseView {

@@ -17,7 +17,7 @@ public class CustomerProgressModelImpl implements CustomerProgressContract.Custo
     }
 
     @Override
-    public Observable<BaseHttpResponse<NoDataEntity>> updateCustomerProgress2(UpdateCustomerProgressReqModel model) {
+    public Observable<BaseHttpResponse<NoDataEntity>> updateCustomerProgress(UpdateCustomerProgressReqModel model) {
         // Unpacks the request model into customerId, oldProgressId and progressId, in that order.
         // A null model throws NullPointerException here, before any request is made.
         return RetrofitManager.getInstance().getRequestService().updateCustomerProgress(model.getCustomerId(), model.getOldProgressId(), model.getProgressId());

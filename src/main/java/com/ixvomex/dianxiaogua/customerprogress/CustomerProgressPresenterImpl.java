@@ -31,7 +31,7 @@ public class CustomerProgressPresenterImpl extends CustomerProgressContract.Cust
         mView.showLoading();
         // The model's fields are read while the request is built, so later changes to the model do
         // not affect this call.
-        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.updateCustomerProgress2(model), getLifecycleProvider(), new RxObserverListener<NoDataEntity>(mView) {
+        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.updateCustomerProgress(model), getLifecycleProvider(), new RxObserverListener<NoDataEntity>(mView) {
             @Override
             public void onSuccess(NoDataEntity entity) {
                 mView.updataSuccess();

@@ -26,7 +26,7 @@ public interface CustomerDetailContract {
         /**
          * Takes only the customer id, because the paging for trends is fixed inside the model.
          */
-        Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends2(Integer customerId);
+        Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends(Integer customerId);
     }
 
     /**

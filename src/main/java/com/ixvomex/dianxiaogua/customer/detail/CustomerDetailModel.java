@@ -18,7 +18,7 @@ public class CustomerDetailModel implements CustomerDetailContract.Model {
      * so callers cannot page through trends.
      */
     @Override
-    public Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends2(Integer customerId) {
+    public Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends(Integer customerId) {
         return RetrofitManager.getInstance().getRequestService().getAppCustomerTrends(customerId,1,3);
     }
 

@@ -60,7 +60,7 @@ public class CustomerDetailPresenter extends CustomerDetailContract.Presenter {
     @Override
     public void loadCustomerTrends(Integer customerId) {
         mView.showLoading();
-        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getAppCustomerTrends2(customerId),getLifecycleProvider(), new RxObserverListener<CustomerRecordsEntitiy>(mView) {
+        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getAppCustomerTrends(customerId),getLifecycleProvider(), new RxObserverListener<CustomerRecordsEntitiy>(mView) {
             @Override
             public void onSuccess(CustomerRecordsEntitiy entitiy) {
 
