@@ -32,7 +32,7 @@ public interface CustomerDetailContract {
     /**
      * Receives the unwrapped payload of each request, from the presenter's onSuccess callbacks.
      */
-    interface View2 extends IBaseView {
+    interface CustomerDetailView extends IBaseView {
         void setCustomerDetail(AppCustomerDetailEntity entity);
 
         void setCustomerPlanList(AllPlanEntity entity);
@@ -41,7 +41,7 @@ public interface CustomerDetailContract {
 
     }
 
-    abstract class Presenter extends BasePresenter<CustomerDetailContract.View2, CustomerDetailContract.Model> {
+    abstract class Presenter extends BasePresenter<CustomerDetailContract.CustomerDetailView, CustomerDetailContract.Model> {
 
         public abstract void loadCustomerDetail(Integer customerId);
         public abstract void loadCustomerPlans(Integer customerId, Integer page, Integer pageSize);

@@ -23,12 +23,12 @@ public interface CustomerGroupContract {
     /**
      * Gets the list exactly as it arrives in the successful response.
      */
-    interface View2 extends IBaseView {
+    interface CustomerGroupView extends IBaseView {
         void setCustomerGroup(ArrayList<CustomerGroupEntity> data);
 
     }
 
-    abstract class Presenter extends BasePresenter<CustomerGroupContract.View2, CustomerGroupContract.Model> {
+    abstract class Presenter extends BasePresenter<CustomerGroupContract.CustomerGroupView, CustomerGroupContract.Model> {
 
         public abstract void loadCustomerGroups();
 

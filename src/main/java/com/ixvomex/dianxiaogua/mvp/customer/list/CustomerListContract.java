@@ -22,13 +22,13 @@ public interface CustomerListContract {
      * Receives one CustomerListEntity per request. Nothing here merges pages, so any merging is
      * left to the view.
      */
-    interface View2 extends IBaseView {
+    interface CustomerListView extends IBaseView {
         void setAppCustomerList(CustomerListEntity entity);
 
 
     }
 
-    abstract class Presenter extends BasePresenter<CustomerListContract.View2, CustomerListContract.Model> {
+    abstract class Presenter extends BasePresenter<CustomerListContract.CustomerListView, CustomerListContract.Model> {
 
         /**
          * 获取客户列表

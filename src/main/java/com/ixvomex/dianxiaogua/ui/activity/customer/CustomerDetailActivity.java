@@ -52,7 +52,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresenter, CustomerDetailModel> implements CustomerDetailContract.View2 {
+public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresenter, CustomerDetailModel> implements CustomerDetailContract.CustomerDetailView {
     @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.iv_circle_head)

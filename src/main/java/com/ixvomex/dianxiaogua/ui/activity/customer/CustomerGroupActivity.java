@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Group picker. Tapping a group finishes with RESULT_OK and the extras "name" and "id". Leaving
  * through the back image finishes without setting a result.
  */
-public class CustomerGroupActivity extends BaseMvpActivity<CustomerGroupPresenter, CustomerGroupModel> implements CustomerGroupContract.View2 {
+public class CustomerGroupActivity extends BaseMvpActivity<CustomerGroupPresenter, CustomerGroupModel> implements CustomerGroupContract.CustomerGroupView {
 
     @BindView(R.id.customView)
     CustomNavigatorBar customView;

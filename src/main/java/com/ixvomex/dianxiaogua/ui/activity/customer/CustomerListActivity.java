@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Paged customer list with search. Pages start at 1 and hold 10 records each. A page-1 response
  * replaces dataList, and each later page is appended to it.
  */
-public class CustomerListActivity extends BaseMvpActivity<CustomerListPresenter, CustomerListModel> implements CustomerListContract.View2 {
+public class CustomerListActivity extends BaseMvpActivity<CustomerListPresenter, CustomerListModel> implements CustomerListContract.CustomerListView {
     @BindView(R.id.customView)
     CustomNavigatorBar customView;
     @BindView(R.id.rv)
