@@ -20,7 +20,7 @@ public interface LoginContract {
         /**
          * Both arguments are passed on in this order, so the order must match the request service.
          */
-        Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer mobile, String mobileNumber);
+        Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer type, String mobileNumber);
 
         Observable<BaseHttpResponse<LoginEntity>> login(LoginReqModel model);
 
@@ -34,13 +34,13 @@ public interface LoginContract {
     }
 
     abstract class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
-        public abstract void getCode2(Integer mobile, String mobileNumber);
+        public abstract void getCode(Integer type, String mobileNumber);
 
         /**
          * The extra view is used only to show loading. Results still go to the presenter's own
          * view.
          */
-        public abstract void login2(LoginReqModel loginReqModel, IBaseView iBaseView);
+        public abstract void login(LoginReqModel loginReqModel, IBaseView iBaseView);
 
         public abstract void loginByCode(LoginCodeReqModel codeReqModel);
     }

@@ -16,8 +16,8 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
-    public Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer mobile, String mobileNumber) {
-        return RetrofitManager.getInstance().getRequestService().getCode(mobile, mobileNumber);
+    public Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer type, String mobileNumber) {
+        return RetrofitManager.getInstance().getRequestService().getCode(type, mobileNumber);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.ixvomex.dianxiaogua.util.SpUtils;
 public class LoginPresenterImpl extends LoginContract.LoginPresenter {
 
     @Override
-    public void getCode2(Integer mobile, String mobileNumber) {
-        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getCode(mobile, mobileNumber), getLifecycleProvider(), new RxObserverListener<NoDataEntity>(mView) {
+    public void getCode(Integer type, String mobileNumber) {
+        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getCode(type, mobileNumber), getLifecycleProvider(), new RxObserverListener<NoDataEntity>(mView) {
 
             @Override
             public void onSuccess(NoDataEntity noDataEntity) {
@@ -31,7 +31,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
     }
 
     @Override
-    public void login2(LoginReqModel loginReqModel, final IBaseView view) {
+    public void login(LoginReqModel loginReqModel, final IBaseView view) {
         // Loading is shown on the passed view only when it is not null. The listener and the
         // result still use mView, so the two views may differ.
         if (view != null) view.showLoading();
@@ -63,13 +63,13 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
 
     @Override
     public void loginByCode(LoginCodeReqModel codeReqModel) {
-        // Unlike login2, loading here always goes to mView.
+        // Unlike login, loading here always goes to mView.
         mView.showLoading();
         rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.loginCode(codeReqModel), getLifecycleProvider(), new RxObserverListener<LoginEntity>(mView) {
 
             @Override
             public void onSuccess(LoginEntity loginEntity) {
-                // This is the same storage as in login2. Any change to the keys, their order or
+                // This is the same storage as in login. Any change to the keys, their order or
                 // the write method must be made there too.
                 Constant.TOKEN = loginEntity.getToken();
                 SpUtils.put(App.getAppContext(), "Authorization", Constant.TOKEN);

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, LoginMode
                     ToastUtil.showShortBottomToast("手机号不能为空");
                     return;
                 }
-                mMvpPresenter.getCode2(2, etPhone.getText().toString());
+                mMvpPresenter.getCode(2, etPhone.getText().toString());
                 break;
             case R.id.tv_login:
                 toLogin();
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, LoginMode
             model.setPassword(password);
             model.setJgKey(jgKey);
             model.setJgKeyType(1);
-            mMvpPresenter.login2(model, this);
+            mMvpPresenter.login(model, this);
         }
     }
 
