@@ -24,6 +24,6 @@ public interface AppLogContract {
     }
 
     abstract class AppLogPresenter extends BasePresenter<AppLogView, AppLogModel> {
-        public abstract void sendAppLog2(SendLogEntity sendLogEntity);
+        public abstract void sendAppLog(SendLogEntity sendLogEntity);
     }
 }

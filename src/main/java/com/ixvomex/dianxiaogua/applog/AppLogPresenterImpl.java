@@ -8,7 +8,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class AppLogPresenterImpl extends AppLogContract.AppLogPresenter {
 
     @Override
-    public void sendAppLog2(SendLogEntity sendLogEntity) {
+    public void sendAppLog(SendLogEntity sendLogEntity) {
         // Loading is shown before the request starts. This class never hides it, so that is left
         // to the view or the listener.
         mView.showLoading();

@@ -38,7 +38,7 @@ public interface CallListContract {
         /**
          * 获取通话记录列表
          */
-        Observable<BaseHttpResponse<GetAppCallListEntity>> getAppCallList2(GetAppCallListModel model);
+        Observable<BaseHttpResponse<GetAppCallListEntity>> getAppCallList(GetAppCallListModel model);
     }
 
 }

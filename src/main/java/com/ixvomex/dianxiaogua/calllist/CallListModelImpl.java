@@ -10,7 +10,7 @@ import com.ixvomex.dianxiaogua.net.RetrofitManager;
 public class CallListModelImpl implements CallListContract.CallListModel {
 
     @Override
-    public Observable<BaseHttpResponse<GetAppCallListEntity>> getAppCallList2(GetAppCallListModel model) {
+    public Observable<BaseHttpResponse<GetAppCallListEntity>> getAppCallList(GetAppCallListModel model) {
 
         // Splits the request object into six arguments whose order must match getAppCallList on
         // the request service. A null model throws NullPointerException here.

@@ -17,7 +17,7 @@ public class CallListPresenter extends CallListContract.CallListPresenterBase {
         rxManager.addObserver(RetrofitManager
                 .getInstance()
                 .doRequest(
-                        mModel.getAppCallList2(model),
+                        mModel.getAppCallList(model),
                         getLifecycleProvider(),
                         new RxObserverListener<GetAppCallListEntity>(mView) {
                             @Override

@@ -30,7 +30,7 @@ public interface RegisterContract {
 
      public static abstract class RegisterPresenter extends BasePresenter<RegisterView,RegisterModel>{
           public abstract void sendCode(Integer type,String phoneNum);
-          public abstract void register2(RegisterReqModel model);
+          public abstract void register(RegisterReqModel model);
 
      }
 }

@@ -19,7 +19,7 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
     }
 
     @Override
-    public void register2(RegisterReqModel model) {
+    public void register(RegisterReqModel model) {
         // Only registration shows a loading indicator before its request; sendCode starts its
         // request without one.
         mView.showLoading();

@@ -20,7 +20,7 @@ public interface UserProfileContract {
      */
     abstract class UserProfilePresenter extends BasePresenter<UserProfileView, UserProfileModel> {
 
-        public abstract void updateUserHead2(Integer id, UpdateAppCustomerPhotoEntity entity);
+        public abstract void updateUserHead(Integer id, UpdateAppCustomerPhotoEntity entity);
 
         public abstract void updateUserInfo(UpDateUserMessage entity);
 

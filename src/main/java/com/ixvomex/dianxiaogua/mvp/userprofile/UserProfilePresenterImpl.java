@@ -13,7 +13,7 @@ public class UserProfilePresenterImpl extends UserProfileContract.UserProfilePre
     }
 
     @Override
-    public void updateUserHead2(Integer id, UpdateAppCustomerPhotoEntity entity) {
+    public void updateUserHead(Integer id, UpdateAppCustomerPhotoEntity entity) {
         // No loading dialog here, unlike updateUserInfo; the observer goes to rxManager so
         // onDestroy can clear it.
         rxManager.addObserver(RetrofitManager.getInstance()

@@ -70,7 +70,7 @@ public class LogUploadActivity extends BaseMvpActivity<AppLogPresenterImpl, AppL
         entity.setTitle(msg);
         entity.setFilePath(logUrlPath);
         isBtnClick = false;
-        mMvpPresenter.sendAppLog2(entity);
+        mMvpPresenter.sendAppLog(entity);
 
 
     }

@@ -131,7 +131,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserProfilePresenterIm
         UserInfoEntity userInfor = (UserInfoEntity) getIntent().getSerializableExtra("userInfo");
         if (userInfor == null) {
             // Without the extra, userId stays null, so uploadImageBack never calls
-            // updateUserHead2. The avatar and nickname are also not prefilled.
+            // updateUserHead. The avatar and nickname are also not prefilled.
             return;
         }
         userId = userInfor.getId();
@@ -245,7 +245,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserProfilePresenterIm
         // The head update needs both a known userId and a non-empty URL. imageUrl is stored
         // regardless, so a later save still carries it.
         if (userId != null && !TextUtils.isEmpty(imagesUrl)) {
-            mMvpPresenter.updateUserHead2(userId, updateAppCustomerPhotoEntity);
+            mMvpPresenter.updateUserHead(userId, updateAppCustomerPhotoEntity);
         }
         imageUrl = imagesUrl;
     }

@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenterImpl, Reg
         registerReqModel.setVerifyCode(code);
         registerReqModel.setNickname(etFzr.getText().toString());
         registerReqModel.setInviteCode(etInvitation.getText().toString());//邀请码非必填
-        mMvpPresenter.register2(registerReqModel);
+        mMvpPresenter.register(registerReqModel);
     }
 
     @Override
