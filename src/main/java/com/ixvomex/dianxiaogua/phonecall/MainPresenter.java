@@ -213,7 +213,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
     }
 
     @Override
-    public void completePlan2(Integer taskId) {
+    public void completePlan(Integer taskId) {
         rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.completePlan(taskId),
                 getLifecycleProvider(), new RxObserverListener<NoDataEntity>(mView) {
                     @Override
@@ -229,7 +229,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
 
     @Override
     public void queryModelList(String imei) {
-        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getModelList2(imei),
+        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getModelList(imei),
                 getLifecycleProvider(), new RxObserverListener<ArrayList<PhoneModelPathEntity>>(mView) {
                     @Override
                     public void onSuccess(ArrayList<PhoneModelPathEntity> phoneModelPathEntities) {
@@ -281,7 +281,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
     }
 
     @Override
-    public void updateCallStatus2(final UpDateCallStatusModel model) {
+    public void updateCallStatus(final UpDateCallStatusModel model) {
 
         LogUtil.logInfoWithTag(tag,"更新线程"+Thread.currentThread().getName());
         // Without rxManager the request cannot be tracked, so the update is dropped. A null mView
@@ -441,6 +441,6 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
     public void retryUpdateCallStatus(UpDateCallStatusModel model) {
         // Nothing to resend when no status was built while offline.
         if (model==null)return;
-        updateCallStatus2(model);
+        updateCallStatus(model);
     }
 }

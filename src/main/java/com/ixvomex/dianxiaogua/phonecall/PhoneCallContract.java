@@ -41,7 +41,7 @@ public interface PhoneCallContract {
         Observable<BaseHttpResponse<AppCallOutEntity>> appCallCustomer(long customerId, String phone);
 
         // 获取话术列表
-        Observable<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList2(String keyword);
+        Observable<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList(String keyword);
 
         /**
          * The model passed here is the same type the view later receives in
@@ -101,9 +101,9 @@ public interface PhoneCallContract {
 
         public abstract void toCall2(String phone);
 
-        public abstract void updateCallStatus2(UpDateCallStatusModel upDateCallStatusModel);// 更新电话状态
+        public abstract void updateCallStatus(UpDateCallStatusModel upDateCallStatusModel);// 更新电话状态
 
-        public abstract void completePlan2(Integer id);
+        public abstract void completePlan(Integer id);
 
         public abstract void checkUpdate();//检查更新
 

@@ -53,7 +53,7 @@ public class PhoneCallModelImpl implements PhoneCallContract.PhoneCallModel {
     }
 
     @Override
-    public Observable<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList2(String phoneModelReq) {
+    public Observable<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList(String phoneModelReq) {
         // The first two arguments are fixed at 1 and 100, and the keyword goes third, so callers
         // can change only the keyword.
         return RetrofitManager.getInstance().getRequestService().getModelList(1, 100, phoneModelReq);

@@ -179,7 +179,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
             UpDateCallStatusModel model = mMvpPresenter.buildCallStatusModel(end, customerId);
             if (model != null) {
                 callStatusModel = model;
-                mMvpPresenter.updateCallStatus2(model);
+                mMvpPresenter.updateCallStatus(model);
             }
         }
     }
@@ -191,7 +191,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
 
     @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "plan_complete")
     public void planComplete(Integer planId) {
-        mMvpPresenter.completePlan2(planId);
+        mMvpPresenter.completePlan(planId);
     }
 
     @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "web_login")
