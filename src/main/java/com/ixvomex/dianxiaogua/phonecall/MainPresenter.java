@@ -41,7 +41,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
     private File soundFile = null;
     /**
      * Directories already registered for this device; queryModelList replaces this list, and
-     * callOut reads it to avoid registering a directory twice.
+     * registerSoundsDir reads it to avoid registering a directory twice.
      */
     private ArrayList<PhoneModelPathEntity> phoneModelPaths = new ArrayList<>();
 
@@ -67,7 +67,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
 
 
     @Override
-    public void callOut(String filePathName) {
+    public void registerSoundsDir(String filePathName) {
         // A missing path or missing file means there is no recording directory to learn from.
         if (filePathName==null||TextUtils.isEmpty(filePathName))return;
         File file = new File(filePathName);
@@ -174,9 +174,9 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
                             SpUtils.putCommit(App.getAppContext(), "calluuid", UUID);
                         }
 
-                        // Dials even when the UUID is empty; webLogin2 only dials once it has a
+                        // Dials even when the UUID is empty; callOut only dials once it has a
                         // UUID.
-                        uploadRecord(phone);
+                        toCall(phone);
 
                     }
 
@@ -187,7 +187,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
     }
 
     @Override
-    public void webLogin2(String phone) {
+    public void callOut(String phone) {
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showShortBottomToast("电话号码不能为空");
             return;
@@ -206,7 +206,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
                         // reported later.
                         if (!TextUtils.isEmpty(UUID)) {
                             SpUtils.putCommit(App.getAppContext(), "calluuid", UUID);
-                            uploadRecord(phone);
+                            toCall(phone);
                         }
                     }
                 }));
@@ -233,7 +233,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
                 getLifecycleProvider(), new RxObserverListener<ArrayList<PhoneModelPathEntity>>(mView) {
                     @Override
                     public void onSuccess(ArrayList<PhoneModelPathEntity> phoneModelPathEntities) {
-                        // Replaces the cached list so callOut compares against the server's
+                        // Replaces the cached list so registerSoundsDir compares against the server's
                         // current directories.
                         phoneModelPaths = phoneModelPathEntities;
                         CallRecordUtils.getInstance().addSoundDirs(phoneModelPathEntities);
@@ -243,8 +243,8 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
     }
 
     @Override
-    public void checkUpdate() {
-        // Despite the name, this retries recordings whose upload is still pending. Each entry is
+    public void uploadPendingRecords() {
+        // Retries recordings whose upload is still pending. Each entry is
         // handed to the view together with the whole list.
         List<SoundRecordEntity> list = SpUtils.getList(App.getAppContext(), "soundrecord_file_msgs", SoundRecordEntity.class);
         if (list != null && list.size() > 0) {
@@ -259,13 +259,13 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
     }
 
     @Override
-    public void uploadRecord(String phone) {
+    public void toCall(String phone) {
         if (TextUtils.isEmpty(phone)) return;
         mView.toCall(phone);
     }
 
     @Override
-    public void registerWebSocket2() {
+    public void checkUpdate() {
         // Fetches update info from mModel.upDate(), and shows a prompt only if isUpdateAvailable
         // agrees.
         rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.upDate(),
@@ -308,9 +308,9 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
     }
 
     @Override
-    public void toCall2(String mobile) {
+    public void webLogin(String ticket) {
         mView.showLoading();
-        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.webLogin(mobile),
+        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.webLogin(ticket),
                 getLifecycleProvider(), new RxObserverListener<NoDataEntity>(mView) {
                     @Override
                     public void onSuccess(NoDataEntity result) {
@@ -433,7 +433,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
             //进行更新补发,此时当前已经有callStatusModel,再次更新进行上传
             retryUpdateCallStatus(model);
             //上传未上传的录音文件
-            checkUpdate();
+            uploadPendingRecords();
         }
 
     }

@@ -85,7 +85,7 @@ public interface PhoneCallContract {
 
     /**
      * Each abstract method pairs with a model request or a view callback of a similar name, such
-     * as toCall2 and toCall.
+     * as webLogin and toCall.
      */
     abstract class PhoneCallPresenter extends BasePresenter<PhoneCallView, PhoneCallModel> {
         /**
@@ -93,26 +93,26 @@ public interface PhoneCallContract {
          */
         public abstract void callCustomer(long customerId, String phone);
 
-        public abstract void webLogin2(String ticket);
-
         public abstract void callOut(String phone);
+
+        public abstract void registerSoundsDir(String filePathName);
 
         public abstract void queryModelList(String phoneModelReq);// 获取话术列表
 
-        public abstract void toCall2(String phone);
+        public abstract void webLogin(String ticket);
 
         public abstract void updateCallStatus(UpDateCallStatusModel upDateCallStatusModel);// 更新电话状态
 
         public abstract void completePlan(Integer id);
 
-        public abstract void checkUpdate();//检查更新
+        public abstract void uploadPendingRecords();//补传未上传的录音
 
         /**
-         * The argument is a plain string named eventRecordingStart, not a plan id.
+         * The argument is the number the view is asked to dial.
          */
-        public abstract void uploadRecord(String eventRecordingStart);
+        public abstract void toCall(String phone);
 
-        public abstract void registerWebSocket2();// 注册 WebSocket
+        public abstract void checkUpdate();//检查更新
 
     }
 

@@ -84,7 +84,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
         public void onServiceConnected(ComponentName name, IBinder service) {
             mBinder = (UpLoadServer.UpLoadBinder) service;
             //补传未上传的录音
-            mMvpPresenter.checkUpdate();
+            mMvpPresenter.uploadPendingRecords();
         }
 
         @Override
@@ -122,7 +122,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
         registerReceiver(netWorkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         CallRecordUtils.getInstance().setDefaultPath((String) SpUtils.get(App.getAppContext(), Constant.SOUNDRECORD_PATH, ""));
         //检查版本更新
-        mMvpPresenter.registerWebSocket2();
+        mMvpPresenter.checkUpdate();
         checkPermission();
     }
 
@@ -169,7 +169,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
         if (customerId != 0) {
             mMvpPresenter.callCustomer(customerId, rxCallPhone.getPhoneNum());
         } else {
-            mMvpPresenter.webLogin2(rxCallPhone.getPhoneNum());
+            mMvpPresenter.callOut(rxCallPhone.getPhoneNum());
         }
     }
 
@@ -196,7 +196,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
 
     @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "web_login")
     public void webLogin(String o) {
-        mMvpPresenter.toCall2(webLoginUuid);
+        mMvpPresenter.webLogin(webLoginUuid);
     }
 
     @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "upload_image")
@@ -291,7 +291,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
         if (file == null) {
             return;
         }
-        mMvpPresenter.callOut(file.getPath());
+        mMvpPresenter.registerSoundsDir(file.getPath());
         SoundRecordEntity record = new SoundRecordEntity();
         record.setUuid(model.getUuid());
         record.setSoundRecordPath(file.getPath());
