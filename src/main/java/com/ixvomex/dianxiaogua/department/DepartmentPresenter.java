@@ -31,7 +31,7 @@ public class DepartmentPresenter extends DepartmentContract.DepartmentPresenterB
         this.rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getChooseDeptEmp(deptId), getLifecycleProvider(), new RxObserverListener<List<GetChooseDeptEmpEntity>>(mView) {
             @Override
             public void onSuccess(List<GetChooseDeptEmpEntity> entities) {
-                com.ixvomex.dianxiaogua.department.DepartmentPresenter.this.mView.getChooseDeptEmpSuccess(entities);
+                DepartmentPresenter.this.mView.getChooseDeptEmpSuccess(entities);
             }
         }));
     }

@@ -37,7 +37,7 @@ public interface EmpEditContract {
         void addSuccess();
 
     }
-    abstract class EmpEditPresenterBase extends  BasePresenter<com.ixvomex.dianxiaogua.empedit.EmpEditContract.EmpEditView,com.ixvomex.dianxiaogua.empedit.EmpEditContract.EmpEditModel> {
+    abstract class EmpEditPresenterBase extends  BasePresenter<EmpEditContract.EmpEditView,EmpEditContract.EmpEditModel> {
         public abstract void addEmp(AppEmpDtoReqModel appEmpDtoReqModel);
         public abstract void loadPosts();
         public abstract void requestCode(Integer empId,String tel);
