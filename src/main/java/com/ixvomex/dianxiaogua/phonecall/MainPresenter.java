@@ -156,13 +156,13 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
     }
 
     @Override
-    public void callCustomer(long taskId, String phone) {
+    public void callCustomer(long customerId, String phone) {
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showShortBottomToast("电话号码不能为空");
             return;
         }
         mView.showLoading();
-        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.appCallCustomer(taskId, phone),
+        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.appCallCustomer(customerId, phone),
                 getLifecycleProvider(), new RxObserverListener<AppCallOutEntity>(mView) {
                     @Override
                     public void onSuccess(AppCallOutEntity o) {

@@ -97,7 +97,7 @@ public interface PhoneCallContract {
 
         public abstract void registerSoundsDir(String filePathName);
 
-        public abstract void queryModelList(String phoneModelReq);// 获取话术列表
+        public abstract void queryModelList(String imei);// 获取话术列表
 
         public abstract void webLogin(String ticket);
 

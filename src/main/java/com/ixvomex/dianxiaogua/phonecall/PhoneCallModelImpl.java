@@ -53,15 +53,15 @@ public class PhoneCallModelImpl implements PhoneCallContract.PhoneCallModel {
     }
 
     @Override
-    public Observable<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList(String phoneModelReq) {
+    public Observable<BaseHttpResponse<ArrayList<PhoneModelPathEntity>>> getModelList(String keyword) {
         // The first two arguments are fixed at 1 and 100, and the keyword goes third, so callers
         // can change only the keyword.
-        return RetrofitManager.getInstance().getRequestService().getModelList(1, 100, phoneModelReq);
+        return RetrofitManager.getInstance().getRequestService().getModelList(1, 100, keyword);
     }
 
     @Override
-    public Observable<BaseHttpResponse<NoDataEntity>> updateCallStatus(UpDateCallStatusModel phoneModelFormatEntity) {
-        return RetrofitManager.getInstance().getRequestService().updateCallStatus(phoneModelFormatEntity);
+    public Observable<BaseHttpResponse<NoDataEntity>> updateCallStatus(UpDateCallStatusModel model) {
+        return RetrofitManager.getInstance().getRequestService().updateCallStatus(model);
     }
 
     @Override
