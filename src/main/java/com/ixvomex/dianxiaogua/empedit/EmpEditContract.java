@@ -23,7 +23,7 @@ public interface EmpEditContract {
         /**
          * The second argument receives the tel value given to requestCode.
          */
-        Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer empId,String code);
+        Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer type,String tel);
         Observable<BaseHttpResponse<NoDataEntity>> updateAppEmpInfo(AppEmpDtoReqModel appEmpDtoReqModel);
 
     }
@@ -40,7 +40,7 @@ public interface EmpEditContract {
     abstract class EmpEditPresenterBase extends  BasePresenter<EmpEditContract.EmpEditView,EmpEditContract.EmpEditModel> {
         public abstract void addEmp(AppEmpDtoReqModel appEmpDtoReqModel);
         public abstract void loadPosts();
-        public abstract void requestCode(Integer empId,String tel);
+        public abstract void requestCode(Integer type,String tel);
         public abstract void updateEmp(AppEmpDtoReqModel appEmpDtoReqModel);
     }
 }

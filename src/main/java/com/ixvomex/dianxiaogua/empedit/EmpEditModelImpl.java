@@ -26,8 +26,8 @@ public class EmpEditModelImpl implements EmpEditContract.EmpEditModel {
     }
 
     @Override
-    public Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer empId, String tel) {
-        return RetrofitManager.getInstance().getRequestService().getCode(empId,tel);
+    public Observable<BaseHttpResponse<NoDataEntity>> getCode(Integer type, String tel) {
+        return RetrofitManager.getInstance().getRequestService().getCode(type,tel);
     }
 
     @Override

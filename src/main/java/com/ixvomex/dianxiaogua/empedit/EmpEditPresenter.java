@@ -40,10 +40,10 @@ public class EmpEditPresenter extends EmpEditContract.EmpEditPresenterBase {
     }
 
     @Override
-    public void requestCode(Integer id, String tel) {
+    public void requestCode(Integer type, String tel) {
         mView.showLoading();
-        // id and tel go through unchecked; a null in either reaches the model.
-        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getCode(id, tel), getLifecycleProvider(),new RxObserverListener<NoDataEntity>(mView){
+        // type and tel go through unchecked; a null in either reaches the model.
+        rxManager.addObserver(RetrofitManager.getInstance().doRequest(mModel.getCode(type, tel), getLifecycleProvider(),new RxObserverListener<NoDataEntity>(mView){
 
             @Override
             public void onSuccess(NoDataEntity entity) {
