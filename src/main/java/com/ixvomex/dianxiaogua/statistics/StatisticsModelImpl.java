@@ -21,12 +21,12 @@ public class StatisticsModelImpl implements StatisticsContract.StatisticsModel {
         // 3, 7 and 5 give a final entry with y 7.
         int maxValue = 0;
         for (int i = 0; i< lists.size(); i++) {
-            int x = lists.get(i).getNum();
-            if (x > maxValue) {
-                maxValue = x;
+            int num = lists.get(i).getNum();
+            if (num > maxValue) {
+                maxValue = num;
             }
             // x comes from converting the date text with ChineseNumberUtils; y is num.
-            entries.add(new Entry(ChineseNumberUtils.chineseToNumber(lists.get(i).getDate()),x));
+            entries.add(new Entry(ChineseNumberUtils.chineseToNumber(lists.get(i).getDate()),num));
         }
         // the last entry carries the maximum value and is removed again by the presenter
         entries.add(new Entry(3333f,maxValue));
@@ -39,11 +39,11 @@ public class StatisticsModelImpl implements StatisticsContract.StatisticsModel {
         List<StatisticalEntity.NewWeekCustomersTradeDTO> lists = entity.getNewWeekCustomersTrade();
         int maxValue = 0;
         for (int i = 0; i< lists.size(); i++) {
-            int voal = lists.get(i).getNum();
-            if (voal > maxValue) {
-                maxValue = voal;
+            int num = lists.get(i).getNum();
+            if (num > maxValue) {
+                maxValue = num;
             }
-            entries.add(new Entry(ChineseNumberUtils.chineseToNumber(lists.get(i).getDate()),voal));
+            entries.add(new Entry(ChineseNumberUtils.chineseToNumber(lists.get(i).getDate()),num));
         }
         // This is the same trailing maximum entry as in getWeekContactChartData; the presenter
         // reads only its y.
