@@ -63,7 +63,7 @@ public class UserPresenterImpl extends UserContract.UserPresenter {
     public void callCustomerService() {
 
         // The number is fixed here; nothing from the view or the user info is used.
-        dialPhone("10086");
+        dialPhone(Constant.CONNECT_US);
 
     }
 
