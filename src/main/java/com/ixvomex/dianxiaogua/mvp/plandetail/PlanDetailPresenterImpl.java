@@ -59,8 +59,7 @@ public class PlanDetailPresenterImpl extends PlanDetailContract.PlanDetailPresen
                     public void onSuccess(AppCustomerDetailEntity msg) {
                         // Only the linker phone is forwarded; the rest of the customer detail is
                         // dropped here.
-                        String phone = msg.getLinkerPhone();
-                        mView.phoneNumBack(phone);
+                        mView.phoneNumBack(msg.getLinkerPhone());
                     }
                 }));
 
