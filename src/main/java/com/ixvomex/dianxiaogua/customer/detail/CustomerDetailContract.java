@@ -26,13 +26,13 @@ public interface CustomerDetailContract {
         /**
          * Takes only the customer id, because the paging for trends is fixed inside the model.
          */
-        Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends2(Integer customerId);
+        Observable<BaseHttpResponse<CustomerRecordsEntitiy>> getAppCustomerTrends(Integer customerId);
     }
 
     /**
      * Receives the unwrapped payload of each request, from the presenter's onSuccess callbacks.
      */
-    interface View2 extends IBaseView {
+    interface CustomerDetailView extends IBaseView {
         void setCustomerDetail(AppCustomerDetailEntity entity);
 
         void setCustomerPlanList(AllPlanEntity entity);
@@ -41,7 +41,7 @@ public interface CustomerDetailContract {
 
     }
 
-    abstract class Presenter extends BasePresenter<CustomerDetailContract.View2, CustomerDetailContract.Model> {
+    abstract class Presenter extends BasePresenter<CustomerDetailContract.CustomerDetailView, CustomerDetailContract.Model> {
 
         public abstract void loadCustomerDetail(Integer customerId);
         public abstract void loadCustomerPlans(Integer customerId, Integer page, Integer pageSize);

@@ -84,7 +84,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
         public void onServiceConnected(ComponentName name, IBinder service) {
             mBinder = (UpLoadServer.UpLoadBinder) service;
             //补传未上传的录音
-            mMvpPresenter.checkUpdate();
+            mMvpPresenter.uploadPendingRecords();
         }
 
         @Override
@@ -122,7 +122,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
         registerReceiver(netWorkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         CallRecordUtils.getInstance().setDefaultPath((String) SpUtils.get(App.getAppContext(), Constant.SOUNDRECORD_PATH, ""));
         //检查版本更新
-        mMvpPresenter.registerWebSocket2();
+        mMvpPresenter.checkUpdate();
         checkPermission();
     }
 
@@ -169,7 +169,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
         if (customerId != 0) {
             mMvpPresenter.callCustomer(customerId, rxCallPhone.getPhoneNum());
         } else {
-            mMvpPresenter.webLogin2(rxCallPhone.getPhoneNum());
+            mMvpPresenter.callOut(rxCallPhone.getPhoneNum());
         }
     }
 
@@ -179,7 +179,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
             UpDateCallStatusModel model = mMvpPresenter.buildCallStatusModel(end, customerId);
             if (model != null) {
                 callStatusModel = model;
-                mMvpPresenter.updateCallStatus2(model);
+                mMvpPresenter.updateCallStatus(model);
             }
         }
     }
@@ -191,12 +191,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
 
     @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "plan_complete")
     public void planComplete(Integer planId) {
-        mMvpPresenter.completePlan2(planId);
+        mMvpPresenter.completePlan(planId);
     }
 
     @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "web_login")
     public void webLogin(String o) {
-        mMvpPresenter.toCall2(webLoginUuid);
+        mMvpPresenter.webLogin(webLoginUuid);
     }
 
     @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "upload_image")
@@ -291,7 +291,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
         if (file == null) {
             return;
         }
-        mMvpPresenter.callOut(file.getPath());
+        mMvpPresenter.registerSoundsDir(file.getPath());
         SoundRecordEntity record = new SoundRecordEntity();
         record.setUuid(model.getUuid());
         record.setSoundRecordPath(file.getPath());
