@@ -47,11 +47,11 @@ public class MyAnalysisCallExpandableAdapter extends BaseMultiItemQuickAdapter<M
                         if (title.isExpanded()) {
                             collapse(pos);
                             title.setExpand(false);
-                            RxBusUtils.post2("expand_call_collapse", title.getTime());
+                            RxBusUtils.post("expand_call_collapse", title.getTime());
                         } else {
                             expand(pos);
                             title.setExpand(true);
-                            RxBusUtils.post2("expand_call_expand", title.getTime());
+                            RxBusUtils.post("expand_call_expand", title.getTime());
                         }
                     }
                 });
@@ -75,7 +75,7 @@ public class MyAnalysisCallExpandableAdapter extends BaseMultiItemQuickAdapter<M
                     @Override
                     public void onClick(View v) {
                         // A call row click publishes only the call id.
-                        RxBusUtils.post2("expand_call_id", callItem.getId());
+                        RxBusUtils.post("expand_call_id", callItem.getId());
                     }
                 });
                 break;

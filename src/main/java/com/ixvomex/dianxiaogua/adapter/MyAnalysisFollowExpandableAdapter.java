@@ -68,7 +68,7 @@ public class MyAnalysisFollowExpandableAdapter extends BaseMultiItemQuickAdapter
                     @Override
                     public void onClick(View v) {
                         // A row click publishes only the follow-up id.
-                        RxBusUtils.post2("expand_follow_id",followItem.getId());
+                        RxBusUtils.post("expand_follow_id",followItem.getId());
                     }
                 });
                 break;

@@ -128,7 +128,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
                 // the login screen opens.
                 Constant.TOKEN = "";
                 SpUtils.put(App.getAppContext(), "Authorization", "");
-                RxBusUtils.post2("socket_state_change", 0);
+                RxBusUtils.post("socket_state_change", 0);
                 toReLogin();//重新登录
                 break;
             default:
@@ -483,7 +483,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
                 // The id must be a numeric string; Integer.valueOf throws otherwise.
                 Integer id = Integer.valueOf(entity.getId());
                 if (id != null) {
-                    RxBusUtils.post2("plan_complete", id);
+                    RxBusUtils.post("plan_complete", id);
                 }
             }
         });

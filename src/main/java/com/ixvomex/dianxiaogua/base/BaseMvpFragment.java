@@ -84,7 +84,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter, M extends BaseMod
                 ToastUtil.showShortBottomToast(getResources().getString(R.string.loginout));
                 Constant.TOKEN = "";
                 SpUtils.put(App.getAppContext(), "Authorization", "");
-                RxBusUtils.post2("socket_state_change", 0);
+                RxBusUtils.post("socket_state_change", 0);
                 toReLogin();//重新登录
                 break;
             default:

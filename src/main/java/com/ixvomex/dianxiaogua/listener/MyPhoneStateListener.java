@@ -87,7 +87,7 @@ public class MyPhoneStateListener extends PhoneStateListener {
                     rxCallPhoneEnd.setToPhone(stringNumber);
                     rxCallPhoneEnd.setRecordStartTime(hooK_time);
                     rxCallPhoneEnd.setRecordEndTime(nowTime);
-                    RxBusUtils.post2("call_phone_down",rxCallPhoneEnd);
+                    RxBusUtils.post("call_phone_down",rxCallPhoneEnd);
                     hooK_time = null;
                 }
 

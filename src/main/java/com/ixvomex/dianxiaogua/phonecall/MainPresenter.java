@@ -219,7 +219,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
                     @Override
                     public void onSuccess(NoDataEntity o) {
                         // Tells listeners on "plan_update" to reload their plan data.
-                        RxBusUtils.post2("plan_update", "");
+                        RxBusUtils.post("plan_update", "");
 
                     }
                 }
@@ -301,7 +301,7 @@ public class MainPresenter extends PhoneCallContract.PhoneCallPresenter {
                         mView.reflush();
                         mView.updateCallStatusSuccess(model);
                         // Notifies "call_phone_back" listeners after the view has refreshed.
-                        RxBusUtils.post2("call_phone_back", "");
+                        RxBusUtils.post("call_phone_back", "");
 
                     }
                 }));

@@ -42,14 +42,14 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                 if (networkState == 0) {
                     networkState = 1;
                     LogUtil.logInfoWithTag(logTag, "网络状态改变 - " + "已联网");
-                    RxBusUtils.post2("network_change", 1);
+                    RxBusUtils.post("network_change", 1);
                 }
             } else {
                 //之前联网
                 if (networkState == 1) {
                     LogUtil.logInfoWithTag(logTag, "网络状态改变 - " + "已断网");
                     networkState = 0;
-                    RxBusUtils.post2("network_change", 0);
+                    RxBusUtils.post("network_change", 0);
                 }
             }
         }

@@ -82,7 +82,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             List<RemindMeEntitiy> plan_reminds = SpUtils.getList(App.getAppContext(), "plan_reminds", RemindMeEntitiy.class);
             plan_reminds.add(remindMeEntitiy);
             SpUtils.putList(App.getAppContext(), "plan_reminds", plan_reminds);
-            RxBusUtils.post2("remind_me", remindMeEntitiy);
+            RxBusUtils.post("remind_me", remindMeEntitiy);
         } catch (Throwable e) {
 
         }

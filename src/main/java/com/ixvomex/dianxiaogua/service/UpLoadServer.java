@@ -190,9 +190,9 @@ public class UpLoadServer extends Service {
         }
 
         /**
-         * 文件上传2
+         * 文件上传
          */
-        public void uploadHeadImg2(final FileUploadCallback callback, String path) {
+        public void uploadFile(final FileUploadCallback callback, String path) {
             final File file = new File(path);
             // A missing file returns silently; no callback method is called.
             if (!file.exists()) {

@@ -23,18 +23,18 @@ public class StompUtils {
         client.lifecycle().observeOn(AndroidSchedulers.from(Looper.getMainLooper())).subscribe(lifecycleEvent -> {
                     switch (lifecycleEvent.getType()) {
                         case OPENED:
-                            RxBusUtils.post2("socket_state_change", 2);
+                            RxBusUtils.post("socket_state_change", 2);
                             break;
                         case CLOSED:
-                            RxBusUtils.post2("socket_state_change", 3);
+                            RxBusUtils.post("socket_state_change", 3);
                             break;
                         case ERROR:
                             lifecycleEvent.getException();
-                            RxBusUtils.post2("socket_state_change", 5);
+                            RxBusUtils.post("socket_state_change", 5);
                             break;
 
                         default:
-                            RxBusUtils.post2("socket_state_change", 4);
+                            RxBusUtils.post("socket_state_change", 4);
                             break;
                     }
                 }
@@ -49,7 +49,7 @@ public class StompUtils {
             RxCallPhone rxCallPhone = new RxCallPhone();
             rxCallPhone.setPhoneNum(dial.getNumber());
             rxCallPhone.setCustomerId(dial.getCustomerId() == null ? 0 : dial.getCustomerId());
-            RxBusUtils.post2("call_phone", rxCallPhone);
+            RxBusUtils.post("call_phone", rxCallPhone);
         });
         client.topic(Constant.USER_TOPIC_MSG).observeOn(AndroidSchedulers.from(Looper.getMainLooper()))
                 .subscribe(message -> AppUiUtils.sendSms(gson.fromJson(message.getPayload(), RxMessage.class)));

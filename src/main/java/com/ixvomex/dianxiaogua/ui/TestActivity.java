@@ -1193,7 +1193,7 @@ public class TestActivity extends BaseMvpActivity<PlaceholderPresenter, Placehol
     public void doUpLoad(String headImagePath){
 
         if (mBinder!=null){
-            mBinder.uploadHeadImg2(new UpLoadServer.FileUploadCallback() {
+            mBinder.uploadFile(new UpLoadServer.FileUploadCallback() {
                 @Override
                 public void upLoadSuccess(String response) {
                     // Upload results are reported only as short toasts; the response text is not

@@ -6,7 +6,7 @@ import com.ixvomex.dianxiaogua.base.rxbus.RxBus;
 
 public class RxBusUtils {
 
-    public static void post2(String id, Object content) {
+    public static void post(String id, Object content) {
         postEvent(id, content, false);
     }
 

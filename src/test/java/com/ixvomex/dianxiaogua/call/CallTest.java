@@ -202,7 +202,7 @@ public class CallTest extends ServerTest {
         end.setToPhone("13912345678");
         end.setRecordStartTime("2026-01-01 10:00:00");
         end.setRecordEndTime("2026-01-01 10:00:30");
-        RxBusUtils.post2("call_phone_down", end);
+        RxBusUtils.post("call_phone_down", end);
         idle();
         JsonObject k = call("13912345678");
         assertEquals(1, k.get("finished").getAsInt());
@@ -232,12 +232,12 @@ public class CallTest extends ServerTest {
         for (int page = 0; page < 3; page++) {
             server.setOffline(false);
             pages.setCurrentItem(page, false);
-            RxBusUtils.post2("call_phone_back", "");
+            RxBusUtils.post("call_phone_back", "");
             idle();
             RecyclerView list = records.findViewById(R.id.all_call_rec_view);
             assertEquals(page == 0 ? 2 : 1, list.getChildCount());
             server.setOffline(true);
-            RxBusUtils.post2("call_phone_back", "");
+            RxBusUtils.post("call_phone_back", "");
             idle();
             assertEquals(0, list.getChildCount());
         }

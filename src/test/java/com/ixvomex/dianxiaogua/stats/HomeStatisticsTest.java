@@ -74,7 +74,7 @@ public class HomeStatisticsTest extends StatsTestBase {
         server.setNow(LocalDateTime.now().minusMinutes(5));
         int c = customer("张三", "13900000001");
         call(c, "13900000001", 12);
-        RxBusUtils.post2("relogin_success", "");
+        RxBusUtils.post("relogin_success", "");
         idle();
         assertEquals("Tips:本月累计拨打1个电话", text(v, R.id.phone_num));
         assertEquals(View.GONE, v.findViewById(R.id.tv_execute_num).getVisibility());
@@ -98,7 +98,7 @@ public class HomeStatisticsTest extends StatsTestBase {
         assertEquals("[1, 0, 1, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_01)));
         assertEquals("[1, 0, 2, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_02)));
 
-        RxBusUtils.post2("login_out", "");
+        RxBusUtils.post("login_out", "");
         idle();
         assertEquals("0分 0 秒", text(v, R.id.tv_callperoid));
         assertEquals("[0, 0, 0, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_01)));

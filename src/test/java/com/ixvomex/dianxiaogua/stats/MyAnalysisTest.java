@@ -155,7 +155,7 @@ public class MyAnalysisTest extends StatsTestBase {
 
         // a call ends but the reload gets no answer: the list shows none of the rows it dropped
         server.setOffline(true);
-        RxBusUtils.post2("call_phone_back", "");
+        RxBusUtils.post("call_phone_back", "");
         idle();
         assertEquals(0, called.getChildCount());
     }

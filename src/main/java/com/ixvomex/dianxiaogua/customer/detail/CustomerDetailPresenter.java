@@ -82,7 +82,7 @@ public class CustomerDetailPresenter extends CustomerDetailContract.Presenter {
             rxCallPhone.setPhoneNum(phoneNum);
             // Nothing is dialed here. The customer id and number are posted under the "call_phone"
             // key for whatever listens on it.
-            RxBusUtils.post2("call_phone",rxCallPhone);
+            RxBusUtils.post("call_phone",rxCallPhone);
         }
 
     }

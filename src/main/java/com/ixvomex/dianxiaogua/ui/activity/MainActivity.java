@@ -165,7 +165,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
     @RxSubscribe(isSticky = false, observeOnThread = EventThread.MAIN, tag = "call_phone")
     public void callPhone(RxCallPhone rxCallPhone) {
         customerId = rxCallPhone.getCustomerId();
-        RxBusUtils.post2("call_phone_btn_click", "");
+        RxBusUtils.post("call_phone_btn_click", "");
         if (customerId != 0) {
             mMvpPresenter.callCustomer(customerId, rxCallPhone.getPhoneNum());
         } else {
@@ -213,7 +213,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
         if (mBinder == null) {
             return;
         }
-        mBinder.uploadHeadImg2(new UpLoadServer.FileUploadCallback() {
+        mBinder.uploadFile(new UpLoadServer.FileUploadCallback() {
             @Override
             public void reLogin(BaseSuccessBean baseSuccessBean) {
                 showBusinessError(baseSuccessBean);
@@ -221,7 +221,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, PhoneCallModelI
 
             @Override
             public void upLoadSuccess(String url) {
-                RxBusUtils.post2(backTag, url);
+                RxBusUtils.post(backTag, url);
             }
 
             @Override

@@ -301,13 +301,13 @@ public class DepartStaffFragment extends BaseMvpFragment<DepartmentPresenter, De
                             // value 1 posts new_depart with the item id; anything else shows a
                             // toast.
                             if (dataList.get(position).getHasNext().equals(1)) {
-                                RxBusUtils.post2("new_depart", dataList.get(position).getId());
+                                RxBusUtils.post("new_depart", dataList.get(position).getId());
                             } else {
                                 ToastUtil.showShortBottomToast(getResources().getString(R.string.have_no_next_dept));
                             }
                         } else {
                             if (dataList.get(position).getHasNextDept().equals(1)) {
-                                RxBusUtils.post2("new_depart", dataList.get(position).getId());
+                                RxBusUtils.post("new_depart", dataList.get(position).getId());
                             } else {
                                 ToastUtil.showShortBottomToast(getResources().getString(R.string.have_no_next_dept));
                             }

@@ -230,7 +230,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenterImpl, IndexModel
         // handler ignores the request value itself.
         if (!TextUtils.isEmpty(Constant.TOKEN)) {
 
-            RxBusUtils.post2("socket_state_change", 1);
+            RxBusUtils.post("socket_state_change", 1);
         }
         et_phone.addTextChangedListener(new MaxLengthWatcher(11, et_phone, new MaxLengthWatcher.TextChangedLengthListener() {
             @Override
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenterImpl, IndexModel
                     // 0 is passed as the customer id because the number was typed in, not picked
                     // from a customer.
                     rxCallPhone.setCustomerId(0L);
-                    RxBusUtils.post2("call_phone", rxCallPhone);
+                    RxBusUtils.post("call_phone", rxCallPhone);
                 } else {
                     Toast.makeText(getContext(), R.string.phone_input, Toast.LENGTH_SHORT).show();
                 }
@@ -355,7 +355,7 @@ public class HomeFragment extends BaseMvpFragment<IndexPresenterImpl, IndexModel
                         action = 0;
                     }
                 }
-                RxBusUtils.post2("socket_state_change", action);
+                RxBusUtils.post("socket_state_change", action);
                 break;
         }
     }

@@ -336,8 +336,8 @@ public class MineFragment extends BaseMvpFragment<UserPresenterImpl, UserModelIm
 
         // Other subscribers learn of the logout through "login_out", and through
         // "socket_state_change" with 0.
-        RxBusUtils.post2("login_out", "");
-        RxBusUtils.post2("socket_state_change", 0);
+        RxBusUtils.post("login_out", "");
+        RxBusUtils.post("socket_state_change", 0);
         isLogined = false;
         setUserInfoGoneOrShow(View.INVISIBLE);
         tvLoginout.setVisibility(View.GONE);

@@ -106,7 +106,7 @@ public class NewAddCustomerFragment extends BaseMvpFragment<MyCustomerPresenterI
                 // getId() unchanged.
                 rxCallPhone.setCustomerId(item.getId().intValue());
                 rxCallPhone.setPhoneNum(item.getLinkerPhone());
-                RxBusUtils.post2("call_phone", rxCallPhone);
+                RxBusUtils.post("call_phone", rxCallPhone);
             }
 
             @Override

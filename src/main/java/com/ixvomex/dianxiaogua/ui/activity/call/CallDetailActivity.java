@@ -132,7 +132,7 @@ public class CallDetailActivity extends BaseMvpActivity<CallDetailPresenter, Cal
             rxCallPhone.setCustomerId(customerId);
             // The activity does not dial itself. It posts the number and customer id under the
             // "call_phone" tag, which must match the subscriber's tag.
-            RxBusUtils.post2("call_phone",rxCallPhone);
+            RxBusUtils.post("call_phone",rxCallPhone);
         }
 
     }

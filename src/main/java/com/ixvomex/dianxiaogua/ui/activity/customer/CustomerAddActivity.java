@@ -478,8 +478,8 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
         Intent intent = new Intent(this,CustomerDetailActivity.class);
         intent.putExtra("customerId",model.getCustomerId());
         startActivity(intent);
-        RxBusUtils.post2("customer_add_sign_close", "");
-        RxBusUtils.post2("customer_add_success", "");
+        RxBusUtils.post("customer_add_sign_close", "");
+        RxBusUtils.post("customer_add_success", "");
         finish();
     }
 
@@ -488,14 +488,14 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
     public void updataCustomerPhotoSuccess() {
         // In edit mode a new photo is saved on its own, so listeners are told right away,
         // separately from the form save.
-        RxBusUtils.post2("customer_update_success", "");
+        RxBusUtils.post("customer_update_success", "");
     }
 
     //更新客户信息成功
     @Override
     public void updateCustomerSuccess() {
         ToastUtil.showShortBottomToast("编辑成功");
-        RxBusUtils.post2("customer_update_success", "");
+        RxBusUtils.post("customer_update_success", "");
         finish();
     }
 
@@ -663,7 +663,7 @@ public class CustomerAddActivity extends BaseMvpActivity<CustomerAddPresenter, C
         // unchanged.
         if (file.exists()) {
             //通知上传图片
-            RxBusUtils.post2("upload_image", path);
+            RxBusUtils.post("upload_image", path);
             Bitmap bm = BitmapFactory.decodeFile(path);
             ivCustomerHead.setImageBitmap(bm);
         }

@@ -149,7 +149,7 @@ public class CustomerListActivity extends BaseMvpActivity<CustomerListPresenter,
                     rxCallPhone.setCustomerId(entity.getId().intValue());
                     rxCallPhone.setPhoneNum(entity.getLinkerPhone());
 
-                    RxBusUtils.post2("call_phone", rxCallPhone);
+                    RxBusUtils.post("call_phone", rxCallPhone);
                 }
 
             }

@@ -287,7 +287,7 @@ public class CustomerListSelectActivity extends BaseMvpActivity<CustomerBasePres
         customerBaseEntitiy.setRecords(selectedRecords);
         // Subscribers to "customer_list_selected" get every picked customer, including ones from
         // other pages or searches.
-        RxBusUtils.post2("customer_list_selected", customerBaseEntitiy);
+        RxBusUtils.post("customer_list_selected", customerBaseEntitiy);
         finish();
     }
 

@@ -121,7 +121,7 @@ public class CustomerProgressSelectActivity extends BaseMvpActivity<CustomerProg
         ToastUtil.showLongBottomToast("编辑成功");
         // Tells the customer detail screen to refresh. The payload is a single space and carries
         // no data.
-        RxBusUtils.post2("refush_customer_detail", " ");
+        RxBusUtils.post("refush_customer_detail", " ");
         finish();
     }
 }

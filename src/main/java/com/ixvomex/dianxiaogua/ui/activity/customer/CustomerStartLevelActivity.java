@@ -178,7 +178,7 @@ public class CustomerStartLevelActivity extends BaseMvpActivity<UpdateStartLevel
         ToastUtil.showShortBottomToast("设置成功");
         // Lets subscribers of "refush_customer_detail" reload the customer before this screen
         // closes.
-        RxBusUtils.post2("refush_customer_detail"," ");
+        RxBusUtils.post("refush_customer_detail"," ");
         finish();
     }
 }

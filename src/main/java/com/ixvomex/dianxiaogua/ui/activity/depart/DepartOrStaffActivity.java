@@ -203,7 +203,7 @@ public class DepartOrStaffActivity extends BaseMvpActivity<DepartmentPresenter, 
         bottomAdapter.setNewData(dataList);
         RxGetChooseDeptEmpListEntity rxGetChooseDeptEmpListEntity = new RxGetChooseDeptEmpListEntity();
         rxGetChooseDeptEmpListEntity.setGetChooseDeptEmpEntities(dataList);
-        RxBusUtils.post2("depart_flush", rxGetChooseDeptEmpListEntity);
+        RxBusUtils.post("depart_flush", rxGetChooseDeptEmpListEntity);
         bottomAdapter.notifyDataSetChanged();
     }
 

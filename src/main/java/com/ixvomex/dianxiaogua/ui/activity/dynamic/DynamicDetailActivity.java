@@ -196,14 +196,14 @@ public class DynamicDetailActivity extends BaseMvpActivity<FollowPresenterImpl, 
     public void addFollowSuccess() {
         ToastUtil.showShortBottomToast("记录添加成功");
         // Posts "customer_update_success" with an empty string as payload, then closes the screen.
-        RxBusUtils.post2("customer_update_success", "");
+        RxBusUtils.post("customer_update_success", "");
         finish();
     }
 
     @Override
     public void editFollowSuccess() {
         ToastUtil.showShortBottomToast("记录编辑成功");
-        RxBusUtils.post2("customer_update_success", "");
+        RxBusUtils.post("customer_update_success", "");
         finish();
     }
 

@@ -134,7 +134,7 @@ public class EmpAddEditActivity extends BaseMvpActivity<EmpEditPresenter, EmpEdi
     public void addSuccess() {
         ToastUtil.showShortBottomToast("添加成功");
         setViewType();
-        RxBusUtils.post2("emp_update", "");
+        RxBusUtils.post("emp_update", "");
     }
 
     @Override
@@ -142,7 +142,7 @@ public class EmpAddEditActivity extends BaseMvpActivity<EmpEditPresenter, EmpEdi
         ToastUtil.showShortBottomToast("编辑成功");
         oldPhoneNum = etPhone.getText().toString();
         setViewType();
-        RxBusUtils.post2("emp_update", "");
+        RxBusUtils.post("emp_update", "");
     }
 
 

@@ -96,7 +96,7 @@ implements EmpEditContract.EmpEditView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The choice is delivered through the bus rather than an activity result, so
                 // subscribers to "post_select" must expect a ChoosePostEntity.
-                RxBusUtils.post2("post_select", dataList.get(position));
+                RxBusUtils.post("post_select", dataList.get(position));
                 finish();
             }
         });

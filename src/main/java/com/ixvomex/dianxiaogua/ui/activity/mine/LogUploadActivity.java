@@ -63,7 +63,7 @@ public class LogUploadActivity extends BaseMvpActivity<AppLogPresenterImpl, AppL
             showLoading();
             isBtnClick = true;
             ToastUtil.showLongBottomToast("数据上传中...");
-            RxBusUtils.post2("upload_file_log",Constant.saveLogFile);
+            RxBusUtils.post("upload_file_log",Constant.saveLogFile);
             return;
         }
         SendLogEntity entity = new SendLogEntity();
@@ -120,7 +120,7 @@ public class LogUploadActivity extends BaseMvpActivity<AppLogPresenterImpl, AppL
         // Starts the upload when the screen opens, so the path may already be known by the time
         // the user submits.
         if (!TextUtils.isEmpty(Constant.saveLogFile)){
-            RxBusUtils.post2("upload_file_log",Constant.saveLogFile);
+            RxBusUtils.post("upload_file_log",Constant.saveLogFile);
         }
 
         //提交

@@ -79,7 +79,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserProfilePresenterIm
         }
         // The path goes out on "upload_image" only after the file check, and the preview is set
         // right away, whatever becomes of the upload.
-        RxBusUtils.post2("upload_image", path);
+        RxBusUtils.post("upload_image", path);
         Bitmap bm = BitmapFactory.decodeFile(path);
         ivUserHeader.setImageBitmap(bm);
     }
@@ -226,7 +226,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserProfilePresenterIm
     public void updateUserHeadSuccess() {
         ToastUtil.showShortBottomToast("头像更新成功");
         // This broadcasts on "user_update" with an empty payload.
-        RxBusUtils.post2("user_update", "");
+        RxBusUtils.post("user_update", "");
     }
 
     @Override
@@ -234,7 +234,7 @@ public class UserInfoEditActivity extends BaseMvpActivity<UserProfilePresenterIm
         ToastUtil.showShortBottomToast("修改成功");
         // finish() only schedules destruction, so the broadcast below still runs.
         finish();
-        RxBusUtils.post2("user_update", "");
+        RxBusUtils.post("user_update", "");
     }
 
     @RxSubscribe(tag = "upload_image_back", observeOnThread = EventThread.MAIN, isSticky = false)

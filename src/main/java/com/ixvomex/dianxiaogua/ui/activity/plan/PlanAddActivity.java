@@ -278,7 +278,7 @@ public class PlanAddActivity extends BaseMvpActivity<PlanAddPresenterImpl, PlanA
         ToastUtil.showShortBottomToast("计划添加成功");
 
         //通知计划已更新
-        RxBusUtils.post2("plan_update", "");
+        RxBusUtils.post("plan_update", "");
         //传参进入计划详情
         Integer planId = data.getPlanId();
         Intent intent = new Intent(this, PlanDetailActivity.class);

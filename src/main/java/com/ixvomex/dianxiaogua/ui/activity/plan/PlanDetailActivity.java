@@ -449,7 +449,7 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
         // The page is locked at once rather than waiting for the reload. Other screens listening
         // on "plan_update" are told to refresh.
         setState(2);
-        RxBusUtils.post2("plan_update", " ");
+        RxBusUtils.post("plan_update", " ");
         mMvpPresenter.loadPlanDetail(planId);
     }
 
@@ -610,7 +610,7 @@ public class PlanDetailActivity extends BaseMvpActivity<PlanDetailPresenterImpl,
         ToastUtil.showShortBottomToast("删除成功");
         // Notifies plan lists before closing. This screen's own planUpdate ignores it unless a
         // reminder for this plan was shown.
-        RxBusUtils.post2("plan_update", " ");
+        RxBusUtils.post("plan_update", " ");
         finish();
     }
 

@@ -147,7 +147,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, LoginMode
     @Override
     public void login(LoginEntity loginEntity) {
         ToastUtil.showShortBottomToast("登录成功");
-        RxBusUtils.post2("relogin_success", "");
+        RxBusUtils.post("relogin_success", "");
         this.finish();
     }
 }

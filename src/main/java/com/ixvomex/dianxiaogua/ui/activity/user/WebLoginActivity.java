@@ -89,7 +89,7 @@ public class WebLoginActivity extends BaseMvpActivity {
             case R.id.tv_login:
                 // Only the login button posts the event. Close and cancel just finish, so
                 // subscribers hear nothing when the user backs out.
-                RxBusUtils.post2("web_login", "webLogin");
+                RxBusUtils.post("web_login", "webLogin");
                 this.finish();
                 break;
         }
