@@ -74,7 +74,7 @@ public class StandInServer extends Dispatcher {
     private LocalDateTime fixedNow;
     private boolean offline;
     private RecordedRequest req; // the request being handled (dispatch is synchronized)
-    private List<String> p;
+    private List<String> path;
     private JsonObject me;
 
     public StandInServer() {
@@ -147,14 +147,14 @@ public class StandInServer extends Dispatcher {
     /** SMS command {customerIds, mobiles, msgContent, msgRecordId} on /user/topic/msg; returns deliveries. */
     public synchronized int pushSms(int userId, String customerIds, String mobiles, String content) {
         JsonObject m = obj("customerIds", customerIds, "mobiles", mobiles, "msgContent", content);
-        m.addProperty("msgRecordId", n(insert("sms", obj("userId", userId, "body", m.toString(), "createTime", ts(now()))), "id"));
+        m.addProperty("msgRecordId", number(insert("sms", obj("userId", userId, "body", m.toString(), "createTime", formatTime(now()))), "id"));
         return push(userId, "/user/topic/msg", gson.toJson(m));
     }
 
     /** Sends a JSON body to the user's subscriptions of destination; logged in table "socket". */
     public synchronized int push(int userId, String destination, String json) {
         int n = socket.send(userId, destination, json);
-        insert("socket", obj("userId", userId, "destination", destination, "body", json, "delivered", n, "createTime", ts(now())));
+        insert("socket", obj("userId", userId, "destination", destination, "body", json, "delivered", n, "createTime", formatTime(now())));
         return n;
     }
 
@@ -165,15 +165,15 @@ public class StandInServer extends Dispatcher {
      *  extras = RemindMeEntitiy JSON} and sent on /user/topic/task. Returns the new "push" rows. */
     public synchronized List<JsonObject> fireDueReminders() {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject pl : new ArrayList<>(t("plan").values())) {
-            LocalDateTime at = pt(s(pl, "remindTime"));
-            if (n(pl, "isCompleted") != 0 || n(pl, "reminded") != 0 || at == null || at.isAfter(now())) continue;
+        for (JsonObject pl : new ArrayList<>(table("plan").values())) {
+            LocalDateTime at = parseTime(text(pl, "remindTime"));
+            if (number(pl, "isCompleted") != 0 || number(pl, "reminded") != 0 || at == null || at.isAfter(now())) continue;
             pl.addProperty("reminded", 1);
-            int u = n(pl, "userId");
-            String extras = gson.toJson(obj("id", s(pl, "id"), "planTitle", s(pl, "planTitle"), "planContent", s(pl, "planContent"),
-                    "planType", s(pl, "planType"), "remindTime", s(pl, "remindTime"),
-                    "customerName", custsOf(pl).map(c -> s(c, "customer_name")).collect(Collectors.joining(","))));
-            out.add(insert("push", obj("userId", u, "jgKey", s(row("user", u), "jgKey"), "title", s(pl, "planTitle"), "extras", extras)).deepCopy());
+            int u = number(pl, "userId");
+            String extras = gson.toJson(obj("id", text(pl, "id"), "planTitle", text(pl, "planTitle"), "planContent", text(pl, "planContent"),
+                    "planType", text(pl, "planType"), "remindTime", text(pl, "remindTime"),
+                    "customerName", custsOf(pl).map(c -> text(c, "customer_name")).collect(Collectors.joining(","))));
+            out.add(insert("push", obj("userId", u, "jgKey", text(row("user", u), "jgKey"), "title", text(pl, "planTitle"), "extras", extras)).deepCopy());
             push(u, "/user/topic/task", extras);
         }
         return out;
@@ -183,7 +183,7 @@ public class StandInServer extends Dispatcher {
     public synchronized void publishUpdate(int versionCode, String versionName, boolean forced, byte[] apk) {
         files.put("app-" + versionCode + ".apk", apk);
         insert("version", obj("versionCode", versionCode, "versionName", versionName, "updateTitle", "发现新版本", "updateDesc",
-                "版本 " + versionName, "file", "app-" + versionCode + ".apk", "isUpdateApp", forced ? 1 : 0, "updateType", 0, "createTime", ts(now())));
+                "版本 " + versionName, "file", "app-" + versionCode + ".apk", "isUpdateApp", forced ? 1 : 0, "updateType", 0, "createTime", formatTime(now())));
     }
 
     /** Copies of a table's rows: company user dept post group progress industry resource area customer trend
@@ -209,13 +209,13 @@ public class StandInServer extends Dispatcher {
         if (first.equals("chat-websocket")) return "websocket".equalsIgnoreCase(r.getHeader("Upgrade"))
                 ? new MockResponse().withWebSocketUpgrade(socket.newSession()) : new MockResponse().setResponseCode(400);
         if (first.equals("files") && seg.size() == 2) return file(seg.get(1));
-        if (first.equals("download")) return file(s(last("version"), "file"));
+        if (first.equals("download")) return file(text(last("version"), "file"));
         req = r;
         me = null;
         if (first.equals("console")) return console(seg);
         int k = seg.indexOf("v1");
         if (k < 0 || k + 1 >= seg.size() || !seg.get(k + 1).equals("app")) return new MockResponse().setResponseCode(404);
-        p = seg.subList(k + 2, seg.size());
+        path = seg.subList(k + 2, seg.size());
         JsonObject o = obj("code", 200, "message", "ok");
         try {
             o.add("data", route());
@@ -252,59 +252,59 @@ public class StandInServer extends Dispatcher {
     private JsonElement route() {
         if (at("GET", "update")) {
             JsonObject v = last("version").deepCopy();
-            v.addProperty("updateUrl", root + "/files/" + s(v, "file"));
+            v.addProperty("updateUrl", root + "/files/" + text(v, "file"));
             v.remove("file");
             return v;
         }
-        if (at("GET", "code/#/*")) return sendCode(p.get(1), p.get(2));
+        if (at("GET", "code/#/*")) return sendCode(path.get(1), path.get(2));
         if (at("POST", "register")) return register(body());
-        if (at("POST", "login") || at("POST", "code/login")) return login(body(), p.size() == 2);
+        if (at("POST", "login") || at("POST", "code/login")) return login(body(), path.size() == 2);
         me = check(req.getHeader("Authorization"));
         int uid = uid();
         JsonObject co = row("company", cid());
         if (at("POST", "logout")) { tokens.remove(token); return obj(); }
-        if (at("GET", "info")) return merge(pick(me, "id", "username", "nickname", "picUrl", "mobile"), obj("companyName", s(co, "name"),
-                "deptName", name("dept", n(me, "deptId"), "name"), "postName", name("post", n(me, "postId"), "postName"), "expireTime", s(co, "expireTime")));
+        if (at("GET", "info")) return merge(pick(me, "id", "username", "nickname", "picUrl", "mobile"), obj("companyName", text(co, "name"),
+                "deptName", name("dept", number(me, "deptId"), "name"), "postName", name("post", number(me, "postId"), "postName"), "expireTime", text(co, "expireTime")));
         if (at("PUT", "info")) return updateInfo(body());
         if (at("PUT", "photo/#")) {
-            JsonObject u = one(co("user"), ai(1), "员工");
-            if (n(u, "id") != uid && !s(me, "auth").contains("emp:edit")) throw biz("无权修改该用户");
+            JsonObject u = one(companyRows("user"), pathInt(1), "员工");
+            if (number(u, "id") != uid && !text(me, "auth").contains("emp:edit")) throw biz("无权修改该用户");
             return done(u, "picUrl", need(body(), "picUrl"));
         }
         if (at("POST", "qrCode/login/*")) {
-            if (!tickets.containsKey(p.get(2))) throw biz("二维码已失效，请刷新");
-            tickets.put(p.get(2), uid);
+            if (!tickets.containsKey(path.get(2))) throw biz("二维码已失效，请刷新");
+            tickets.put(path.get(2), uid);
             return obj();
         }
-        if (at("GET", "share/info")) return obj("downloadUrl", root + "/download?inviteCode=" + s(co, "inviteCode"),
-                "downloadPicUrl", root + "/files/share.png", "inviteCode", s(co, "inviteCode"));
+        if (at("GET", "share/info")) return obj("downloadUrl", root + "/download?inviteCode=" + text(co, "inviteCode"),
+                "downloadPicUrl", root + "/files/share.png", "inviteCode", text(co, "inviteCode"));
         if (at("GET", "msg/unread")) return obj();
         // organisation and employees
         if (at("GET", "choose/post")) return arr(all("post"), JsonObject::deepCopy);
-        if (at("GET", "choose/dept")) return arr(co("dept").filter(d -> n(d, "parentId") == 0), this::deptRow);
+        if (at("GET", "choose/dept")) return arr(companyRows("dept").filter(d -> number(d, "parentId") == 0), this::deptRow);
         if (at("GET", "choose/deptEmp/#")) {
-            JsonObject d = one(co("dept"), ai(2), "部门");
-            JsonArray a = arr(co("dept").filter(x -> n(x, "parentId") == n(d, "id")), this::deptRow);
-            a.addAll(arr(co("user").filter(x -> n(x, "deptId") == n(d, "id")), u -> obj("flag", "1", "id", n(u, "id"), "name", s(u, "nickname"),
-                    "nickname", s(u, "nickname"), "picUrl", s(u, "picUrl"), "postName", name("post", n(u, "postId"), "postName"),
-                    "level", n(d, "level") + 1, "hasNext", 0, "hasNextDept", 0)));
+            JsonObject d = one(companyRows("dept"), pathInt(2), "部门");
+            JsonArray a = arr(companyRows("dept").filter(x -> number(x, "parentId") == number(d, "id")), this::deptRow);
+            a.addAll(arr(companyRows("user").filter(x -> number(x, "deptId") == number(d, "id")), u -> obj("flag", "1", "id", number(u, "id"), "name", text(u, "nickname"),
+                    "nickname", text(u, "nickname"), "picUrl", text(u, "picUrl"), "postName", name("post", number(u, "postId"), "postName"),
+                    "level", number(d, "level") + 1, "hasNext", 0, "hasNextDept", 0)));
             return a;
         }
         if (at("POST", "emp") || at("PUT", "emp")) return saveEmp(body());
-        if (at("GET", "emp/available")) return obj("available", n(co, "available"), "use", co("user").count());
+        if (at("GET", "emp/available")) return obj("available", number(co, "available"), "use", companyRows("user").count());
         if (at("GET", "emp/analysis")) return empAnalysis();
-        if (at("GET", "emp/#/#")) return page(co("user").filter(u -> like(q("keywords"), u, "username", "nickname", "mobile"))
-                .collect(Collectors.toList()), ai(1), ai(2), u -> merge(pick(u, "id", "username", "nickname", "mobile", "picUrl", "deptId", "status"),
-                obj("postId", s(u, "postId"), "postName", name("post", n(u, "postId"), "postName"), "deptName", name("dept", n(u, "deptId"), "name"))));
+        if (at("GET", "emp/#/#")) return page(companyRows("user").filter(u -> like(query("keywords"), u, "username", "nickname", "mobile"))
+                .collect(Collectors.toList()), pathInt(1), pathInt(2), u -> merge(pick(u, "id", "username", "nickname", "mobile", "picUrl", "deptId", "status"),
+                obj("postId", text(u, "postId"), "postName", name("post", number(u, "postId"), "postName"), "deptName", name("dept", number(u, "deptId"), "name"))));
         // customers
-        if (at("GET", "customer")) return page(myCustomers(), qi("page", 1), qi("size", 10), this::customerRow);
-        if (at("GET", "customer/base")) return page(myCustomers(), qi("page", 1), qi("size", 20),
+        if (at("GET", "customer")) return page(myCustomers(), queryInt("page", 1), queryInt("size", 10), this::customerRow);
+        if (at("GET", "customer/base")) return page(myCustomers(), queryInt("page", 1), queryInt("size", 20),
                 c -> pick(c, "id", "customer_name", "customer_nick", "customer_icon", "linker_phone", "linker_tel", "sex"));
         if (at("GET", "customer/group")) return arr(groups(), JsonObject::deepCopy);
         if (at("POST", "customer/group") || at("PUT", "customer/group")) return saveGroup(body());
         if (at("DELETE", "customer/group/#")) {
-            JsonObject g = one(groups(), ai(2), "分组");
-            customers().filter(c -> n(c, "customer_group_id") == n(g, "id")).forEach(c -> c.addProperty("customer_group_id", 0));
+            JsonObject g = one(groups(), pathInt(2), "分组");
+            customers().filter(c -> number(c, "customer_group_id") == number(g, "id")).forEach(c -> c.addProperty("customer_group_id", 0));
             return done(g, "isDelete", 1);
         }
         if (at("POST", "customer/book")) return importBook();
@@ -312,83 +312,83 @@ public class StandInServer extends Dispatcher {
             JsonObject b = body(), c = blank();
             apply(c, b);
             validate(c);
-            add(c, n(b, "customerAddType") == 0 ? 1 : n(b, "customerAddType"), "新增客户", s(c, "customer_name"));
-            return obj("customerId", n(c, "id"));
+            add(c, number(b, "customerAddType") == 0 ? 1 : number(b, "customerAddType"), "新增客户", text(c, "customer_name"));
+            return obj("customerId", number(c, "id"));
         }
         if (at("PUT", "customer")) {
-            JsonObject b = body(), c = customer(n(b, "id")).deepCopy();
+            JsonObject b = body(), c = customer(number(b, "id")).deepCopy();
             apply(c, b);
             validate(c);
-            c.addProperty("update_time", ts(now()));
-            t("customer").put(n(c, "id"), c);
-            trend(n(c, "id"), "编辑客户", "修改了客户资料", 0);
+            c.addProperty("update_time", formatTime(now()));
+            table("customer").put(number(c, "id"), c);
+            trend(number(c, "id"), "编辑客户", "修改了客户资料", 0);
             return obj();
         }
-        if (at("GET", "customer/#")) return customerDetail(customer(ai(1)));
-        if (at("PUT", "customer/photo/#")) return done(customer(ai(2)), "customer_icon", need(body(), "picUrl"));
+        if (at("GET", "customer/#")) return customerDetail(customer(pathInt(1)));
+        if (at("PUT", "customer/photo/#")) return done(customer(pathInt(2)), "customer_icon", need(body(), "picUrl"));
         if (at("GET", "customer/trends/#/#/#")) {
-            int c = n(customer(ai(2)), "id");
-            return page(desc(all("trend").filter(x -> n(x, "customerId") == c)), ai(3), ai(4), JsonObject::deepCopy);
+            int c = number(customer(pathInt(2)), "id");
+            return page(desc(all("trend").filter(x -> number(x, "customerId") == c)), pathInt(3), pathInt(4), JsonObject::deepCopy);
         }
         if (at("GET", "customer/plan/#/#/#")) {
-            String c = String.valueOf(n(customer(ai(2)), "id"));
-            return page(byRemind(co("plan").filter(x -> Arrays.asList(s(x, "customerIds").split(",")).contains(c))), ai(3), ai(4), this::planRow);
+            String c = String.valueOf(number(customer(pathInt(2)), "id"));
+            return page(byRemind(companyRows("plan").filter(x -> Arrays.asList(text(x, "customerIds").split(",")).contains(c))), pathInt(3), pathInt(4), this::planRow);
         }
         if (at("POST", "customer/follow/#")) {
-            JsonObject c = customer(ai(2));
+            JsonObject c = customer(pathInt(2));
             String text = content();
-            JsonObject f = insert("follow", obj("companyId", cid(), "customerId", n(c, "id"), "userId", uid, "content", text, "createTime", ts(now())));
+            JsonObject f = insert("follow", obj("companyId", cid(), "customerId", number(c, "id"), "userId", uid, "content", text, "createTime", formatTime(now())));
             c.addProperty("latest_user_id", uid);
-            trend(n(c, "id"), "添加跟进记录", text, n(f, "id"));
+            trend(number(c, "id"), "添加跟进记录", text, number(f, "id"));
             return obj();
         }
         if (at("PUT", "customer/follow/#")) {
-            JsonObject f = one(co("follow"), ai(2), "跟进记录");
+            JsonObject f = one(companyRows("follow"), pathInt(2), "跟进记录");
             String text = content();
-            if (n(f, "userId") != uid) throw biz("只能修改自己的跟进记录");
-            all("trend").filter(x -> n(x, "followId") == n(f, "id")).forEach(x -> merge(x, obj("logContent", text, "logDetail", esc(text), "followDetail", text)));
+            if (number(f, "userId") != uid) throw biz("只能修改自己的跟进记录");
+            all("trend").filter(x -> number(x, "followId") == number(f, "id")).forEach(x -> merge(x, obj("logContent", text, "logDetail", esc(text), "followDetail", text)));
             return done(f, "content", text);
         }
         if (at("GET", "customer/follow/#")) {
-            JsonObject f = one(co("follow"), ai(2), "跟进记录");
+            JsonObject f = one(companyRows("follow"), pathInt(2), "跟进记录");
             return followRow(f);
         }
         if (at("PUT", "customer/progress/#/#/#")) {
-            JsonObject c = customer(ai(2));
-            int old = n(c, "customer_progress_id"), to = ai(4);
+            JsonObject c = customer(pathInt(2));
+            int old = number(c, "customer_progress_id"), to = pathInt(4);
             if (row("progress", to) == null) throw biz("客户进度不存在");
-            if (ai(3) != 0 && ai(3) != old) throw biz("客户进度已变更，请刷新");
-            trend(n(c, "id"), "更新客户进度", name("progress", old, "progressType") + " → " + name("progress", to, "progressType"), 0);
+            if (pathInt(3) != 0 && pathInt(3) != old) throw biz("客户进度已变更，请刷新");
+            trend(number(c, "id"), "更新客户进度", name("progress", old, "progressType") + " → " + name("progress", to, "progressType"), 0);
             return done(c, "customer_progress_id", to);
         }
         if (at("PUT", "customer/level/#/#")) {
-            JsonObject c = customer(ai(2));
-            if (ai(3) < 1 || ai(3) > 5) throw biz("客户星级应为1到5");
-            trend(n(c, "id"), "更新客户星级", ai(3) + "星", 0);
-            return done(c, "customer_star_level", ai(3));
+            JsonObject c = customer(pathInt(2));
+            if (pathInt(3) < 1 || pathInt(3) > 5) throw biz("客户星级应为1到5");
+            trend(number(c, "id"), "更新客户星级", pathInt(3) + "星", 0);
+            return done(c, "customer_star_level", pathInt(3));
         }
         // plans
-        if (at("POST", "plan")) return obj("planId", n(savePlan(body(), null), "id"));
+        if (at("POST", "plan")) return obj("planId", number(savePlan(body(), null), "id"));
         if (at("PUT", "plan")) {
-            JsonObject b = body(), pl = plan(n(b, "id"));
-            if (n(pl, "isCompleted") != 0) throw biz("计划已完成，不能修改");
+            JsonObject b = body(), pl = plan(number(b, "id"));
+            if (number(pl, "isCompleted") != 0) throw biz("计划已完成，不能修改");
             savePlan(b, pl);
             return obj();
         }
-        if (at("DELETE", "plan/#")) { t("plan").remove(n(plan(ai(1)), "id")); return obj(); }
+        if (at("DELETE", "plan/#")) { table("plan").remove(number(plan(pathInt(1)), "id")); return obj(); }
         if (at("PUT", "plan/#")) {
-            JsonObject pl = plan(ai(1));
-            if (n(pl, "isCompleted") == 0) custsOf(pl).forEach(c -> trend(n(c, "id"), "完成计划", s(pl, "planTitle"), 0));
-            if (n(pl, "isCompleted") == 0) pl.addProperty("completeTime", ts(now()));
+            JsonObject pl = plan(pathInt(1));
+            if (number(pl, "isCompleted") == 0) custsOf(pl).forEach(c -> trend(number(c, "id"), "完成计划", text(pl, "planTitle"), 0));
+            if (number(pl, "isCompleted") == 0) pl.addProperty("completeTime", formatTime(now()));
             return done(pl, "isCompleted", 1);
         }
         if (at("GET", "plan/#/#/#")) {
-            int type = ai(1);
-            return page(byRemind(myPlans().filter(x -> type == 0 || (type == 1) == (n(x, "isCompleted") != 0))), ai(2), ai(3), this::planRow);
+            int type = pathInt(1);
+            return page(byRemind(myPlans().filter(x -> type == 0 || (type == 1) == (number(x, "isCompleted") != 0))), pathInt(2), pathInt(3), this::planRow);
         }
-        if (at("GET", "plan/#") || at("GET", "#")) return planRow(plan(ai(p.size() - 1)));
-        if (at("GET", "undo/num")) return obj("undoPlan", myPlans().filter(x -> n(x, "isCompleted") == 0).count());
-        if (at("GET", "undo/#/#")) return page(byRemind(myPlans().filter(x -> n(x, "isCompleted") == 0)), ai(1), ai(2), this::planRow);
+        if (at("GET", "plan/#") || at("GET", "#")) return planRow(plan(pathInt(path.size() - 1)));
+        if (at("GET", "undo/num")) return obj("undoPlan", myPlans().filter(x -> number(x, "isCompleted") == 0).count());
+        if (at("GET", "undo/#/#")) return page(byRemind(myPlans().filter(x -> number(x, "isCompleted") == 0)), pathInt(1), pathInt(2), this::planRow);
         // calls
         if (at("POST", "call/record")) {
             Map<String, Object[]> parts = parts();
@@ -398,62 +398,62 @@ public class StandInServer extends Dispatcher {
             k.addProperty("recordUrl", u);
             return new JsonPrimitive(u);
         }
-        if (at("POST", "call/customer/#/*")) return newCall(n(customer(ai(2)), "id"), p.get(3));
-        if (at("POST", "call/*")) return newCall(0, p.get(1));
+        if (at("POST", "call/customer/#/*")) return newCall(number(customer(pathInt(2)), "id"), path.get(3));
+        if (at("POST", "call/*")) return newCall(0, path.get(1));
         if (at("PUT", "call")) return callStatus(body());
         if (at("GET", "call")) {
-            String kw = q("keywords"), st = q("recordStatus");
-            return page(desc(calls(uid, range("")).filter(k -> (st.isEmpty() || st.equals(s(k, "recordStatus")))
-                    && (kw.isEmpty() || s(k, "toPhone").contains(kw) || callName(k).contains(kw)))), qi("page", 1), qi("size", 20), this::callRow);
+            String kw = query("keywords"), st = query("recordStatus");
+            return page(desc(calls(uid, range("")).filter(k -> (st.isEmpty() || st.equals(text(k, "recordStatus")))
+                    && (kw.isEmpty() || text(k, "toPhone").contains(kw) || callName(k).contains(kw)))), queryInt("page", 1), queryInt("size", 20), this::callRow);
         }
-        if (at("GET", "call/#")) return callRow(one(co("call"), ai(1), "通话记录"));
+        if (at("GET", "call/#")) return callRow(one(companyRows("call"), pathInt(1), "通话记录"));
         // base data and uploads
         if (at("POST", "base/upload")) return new JsonPrimitive(store(parts().get("file")));
         if (at("POST", "base/upload/log")) {
             JsonObject b = body();
-            insert("report", obj("companyId", cid(), "userId", uid, "title", max(need(b, "title"), 200), "filePath", s(b, "filePath"), "createTime", ts(now())));
+            insert("report", obj("companyId", cid(), "userId", uid, "title", max(need(b, "title"), 200), "filePath", text(b, "filePath"), "createTime", formatTime(now())));
             return obj();
         }
         if (at("GET", "base/address")) return tree(0);
-        if (at("GET", "base/industry") || at("GET", "base/resource") || at("GET", "base/progress")) return arr(all(p.get(1)), JsonObject::deepCopy);
+        if (at("GET", "base/industry") || at("GET", "base/resource") || at("GET", "base/progress")) return arr(all(path.get(1)), JsonObject::deepCopy);
         if (at("POST", "base/model")) {
             JsonObject b = body();
-            String dir = need(b, "soundsDir"), mac = s(b, "macAddr");
-            JsonObject m = all("model").filter(x -> s(x, "macAddr").equals(mac) && s(x, "soundsDir").equals(dir)).findFirst()
+            String dir = need(b, "soundsDir"), mac = text(b, "macAddr");
+            JsonObject m = all("model").filter(x -> text(x, "macAddr").equals(mac) && text(x, "soundsDir").equals(dir)).findFirst()
                     .orElseGet(() -> insert("model", obj("macAddr", mac, "soundsDir", dir)));
-            for (String key : new String[]{"mobile", "modelFirm", "modelName", "version"}) m.addProperty(key, s(b, key));
+            for (String key : new String[]{"mobile", "modelFirm", "modelName", "version"}) m.addProperty(key, text(b, key));
             return done(m, "userId", uid);
         }
         if (at("GET", "base/model")) {
-            String kw = q("keywords");
-            return arr(all("model").filter(x -> kw.isEmpty() ? n(x, "userId") == uid : s(x, "macAddr").equals(kw)),
+            String kw = query("keywords");
+            return arr(all("model").filter(x -> kw.isEmpty() ? number(x, "userId") == uid : text(x, "macAddr").equals(kw)),
                     x -> pick(x, "id", "modelFirm", "modelName", "soundsDir", "version"));
         }
         // statistics
         if (at("GET", "index")) return obj("monthCallOutCount", count(3, uid, range("3")), "timestamp", now().atZone(ZoneId.systemDefault()).toEpochSecond());
         if (at("GET", "analysis")) return weekAnalysis();
         if (at("GET", "my/analysis/*")) {
-            LocalDateTime[] r = range(p.get(2));
+            LocalDateTime[] r = range(path.get(2));
             return obj("myCallNums", count(3, uid, r), "myCallCustomerNums", count(2, uid, r), "myCallPeriod", dur(period(uid, r), "分", "秒"),
                     "myCustomerNums", myCustomers().size(), "myFollowNums", count(4, uid, r), "newAddCustomerNums", count(1, uid, r));
         }
-        if (at("GET", "my/analysis/1/*/#/#")) return pageOf(desc(calls(uid, range(p.get(3)))), ai(4), ai(5), l -> days(l, k -> merge(callRow(k),
-                obj("actionLogId", 0, "createTime", fmt(s(k, "createTime"), "HH:mm"), "formatDate", fmt(s(k, "createTime"), "MM-dd HH:mm"),
-                        "recordPeriodFormat", dur(n(k, "recordPeriod"), "分", "秒"), "phoneBelong", "", "userId", uid, "xfTaskId", "", "xfTranslateContent", ""))));
+        if (at("GET", "my/analysis/1/*/#/#")) return pageOf(desc(calls(uid, range(path.get(3)))), pathInt(4), pathInt(5), l -> days(l, k -> merge(callRow(k),
+                obj("actionLogId", 0, "createTime", fmt(text(k, "createTime"), "HH:mm"), "formatDate", fmt(text(k, "createTime"), "MM-dd HH:mm"),
+                        "recordPeriodFormat", dur(number(k, "recordPeriod"), "分", "秒"), "phoneBelong", "", "userId", uid, "xfTaskId", "", "xfTranslateContent", ""))));
         if (at("GET", "my/analysis/2/*/#/#")) {
-            LocalDateTime[] r = range(p.get(3));
-            return pageOf(desc(all("follow").filter(f -> n(f, "userId") == uid && in(r, s(f, "createTime")))), ai(4), ai(5),
-                    l -> days(l, f -> merge(followRow(f), obj("formatDate", fmt(s(f, "createTime"), "HH:mm")))));
+            LocalDateTime[] r = range(path.get(3));
+            return pageOf(desc(all("follow").filter(f -> number(f, "userId") == uid && in(r, text(f, "createTime")))), pathInt(4), pathInt(5),
+                    l -> days(l, f -> merge(followRow(f), obj("formatDate", fmt(text(f, "createTime"), "HH:mm")))));
         }
         if (at("GET", "my/analysis/latest/#/*/#/#")) {
-            LocalDateTime[] r = range(p.get(4));
-            int type = ai(3), pg = ai(5), size = ai(6);
-            if (type == 1) return page(desc(customers().filter(c -> n(c, "create_user_id") == uid && in(r, s(c, "create_time")))), pg, size, this::customerRow);
+            LocalDateTime[] r = range(path.get(4));
+            int type = pathInt(3), pg = pathInt(5), size = pathInt(6);
+            if (type == 1) return page(desc(customers().filter(c -> number(c, "create_user_id") == uid && in(r, text(c, "create_time")))), pg, size, this::customerRow);
             if (type == 2) return page(desc(calls(uid, r)), pg, size, this::callRow);
-            if (type == 3) return page(byRemind(myPlans().filter(x -> in(r, s(x, "createTime")))), pg, size, this::planRow);
+            if (type == 3) return page(byRemind(myPlans().filter(x -> in(r, text(x, "createTime")))), pg, size, this::planRow);
             throw biz("统计类型错误");
         }
-        throw new Biz(404, "接口不存在: " + req.getMethod() + " " + String.join("/", p));
+        throw new Biz(404, "接口不存在: " + req.getMethod() + " " + String.join("/", path));
     }
 
     // ---- account and organisation
@@ -461,7 +461,7 @@ public class StandInServer extends Dispatcher {
     private JsonElement sendCode(String type, String phone) {
         if (!phone.matches(MOBILE)) throw biz("手机号格式不正确");
         String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(type + ":" + phone, obj("code", code, "at", ts(now())));
+        codes.put(type + ":" + phone, obj("code", code, "at", formatTime(now())));
         lastCodes.put(phone, code);
         System.out.println("[stand-in] SMS code " + code + " for " + phone + " (type " + type + ")");
         return obj();
@@ -471,9 +471,9 @@ public class StandInServer extends Dispatcher {
     private void checkCode(String type, String phone, String code) {
         for (Iterator<Map.Entry<String, JsonObject>> it = codes.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, JsonObject> e = it.next();
-            if (!(type == null ? e.getKey().endsWith(":" + phone) : e.getKey().equals(type + ":" + phone)) || !s(e.getValue(), "code").equals(code)) continue;
+            if (!(type == null ? e.getKey().endsWith(":" + phone) : e.getKey().equals(type + ":" + phone)) || !text(e.getValue(), "code").equals(code)) continue;
             it.remove();
-            if (pt(s(e.getValue(), "at")).plusMinutes(5).isBefore(now())) throw biz("验证码已过期");
+            if (parseTime(text(e.getValue(), "at")).plusMinutes(5).isBefore(now())) throw biz("验证码已过期");
             return;
         }
         throw biz("验证码错误");
@@ -482,125 +482,125 @@ public class StandInServer extends Dispatcher {
     private JsonElement register(JsonObject b) {
         String company = need(b, "companyName"), username = need(b, "username"), mobile = mobile(need(b, "mobile"));
         unique(username, mobile);
-        checkCode("1", mobile, s(b, "verifyCode"));
+        checkCode("1", mobile, text(b, "verifyCode"));
         JsonObject co = insert("company", obj("name", company, "inviteCode", Long.toString(1_000_000_000L + random.nextInt(1_000_000_000), 36)
-                .toUpperCase(), "invitedBy", s(b, "inviteCode"), "available", 10, "expireTime", ts(now().plusYears(1))));
-        JsonObject d = insert("dept", obj("companyId", n(co, "id"), "parentId", 0, "name", company, "level", 1));
-        newUser(n(co, "id"), b, n(d, "id"), 1, 0, ADMIN);
+                .toUpperCase(), "invitedBy", text(b, "inviteCode"), "available", 10, "expireTime", formatTime(now().plusYears(1))));
+        JsonObject d = insert("dept", obj("companyId", number(co, "id"), "parentId", 0, "name", company, "level", 1));
+        newUser(number(co, "id"), b, number(d, "id"), 1, 0, ADMIN);
         return obj();
     }
 
     private void newUser(int company, JsonObject b, int dept, int post, int status, String auth) {
-        String mobile = s(b, "mobile"), nick = s(b, "nickname");
-        insert("user", obj("companyId", company, "username", s(b, "username"), "password", mobile.substring(5), "nickname",
-                nick.isEmpty() ? s(b, "username") : nick, "mobile", mobile, "picUrl", "", "deptId", dept, "postId", post, "status", status,
-                "auth", auth, "createTime", ts(now())));
+        String mobile = text(b, "mobile"), nick = text(b, "nickname");
+        insert("user", obj("companyId", company, "username", text(b, "username"), "password", mobile.substring(5), "nickname",
+                nick.isEmpty() ? text(b, "username") : nick, "mobile", mobile, "picUrl", "", "deptId", dept, "postId", post, "status", status,
+                "auth", auth, "createTime", formatTime(now())));
     }
 
     private JsonElement login(JsonObject b, boolean byCode) {
-        String name = s(b, byCode ? "phone" : "username");
-        JsonObject u = all("user").filter(x -> s(x, "mobile").equals(name) || (!byCode && s(x, "username").equals(name))).findFirst().orElse(null);
+        String name = text(b, byCode ? "phone" : "username");
+        JsonObject u = all("user").filter(x -> text(x, "mobile").equals(name) || (!byCode && text(x, "username").equals(name))).findFirst().orElse(null);
         if (byCode) {
             if (u == null) throw biz("该手机号未注册");
-            checkCode(null, name, s(b, "verifyCode"));
-        } else if (u == null || !s(u, "password").equals(s(b, "password"))) throw biz("用户名或密码错误");
-        if (n(u, "status") != 0) throw biz("账号已停用");
-        if (pt(s(row("company", n(u, "companyId")), "expireTime")).isBefore(now())) throw biz("会员已到期，请续费");
-        u.addProperty("jgKey", s(b, "jgKey"));
-        u.addProperty("jgKeyType", n(b, "jgKeyType"));
-        int id = n(u, "id");
-        tokens.values().stream().filter(t -> n(t, "uid") == id).forEach(t -> t.addProperty("state", 113));
+            checkCode(null, name, text(b, "verifyCode"));
+        } else if (u == null || !text(u, "password").equals(text(b, "password"))) throw biz("用户名或密码错误");
+        if (number(u, "status") != 0) throw biz("账号已停用");
+        if (parseTime(text(row("company", number(u, "companyId")), "expireTime")).isBefore(now())) throw biz("会员已到期，请续费");
+        u.addProperty("jgKey", text(b, "jgKey"));
+        u.addProperty("jgKeyType", number(b, "jgKeyType"));
+        int id = number(u, "id");
+        tokens.values().stream().filter(t -> number(t, "uid") == id).forEach(t -> t.addProperty("state", 113));
         String tok = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(tok, obj("uid", id, "at", ts(now()), "state", 0));
-        return merge(pick(u, "username", "nickname", "auth"), obj("token", tok, "userId", id, "deptName", name("dept", n(u, "deptId"), "name")));
+        tokens.put(tok, obj("uid", id, "at", formatTime(now()), "state", 0));
+        return merge(pick(u, "username", "nickname", "auth"), obj("token", tok, "userId", id, "deptName", name("dept", number(u, "deptId"), "name")));
     }
 
     /** The user of a token ("<token>" or "Bearer <token>"), else Biz 109/111/113. */
     private JsonObject check(String header) {
         token = header == null ? "" : header.replaceFirst("^Bearer\\s+", "").trim();
-        JsonObject t = tokens.get(token), u = t == null ? null : row("user", n(t, "uid"));
+        JsonObject t = tokens.get(token), u = t == null ? null : row("user", number(t, "uid"));
         if (t == null) throw new Biz(109, "请先登录");
-        if (n(t, "state") == 113 || n(u, "status") != 0) throw new Biz(113, "账号已在其他设备登录或已停用，请重新登录");
-        if (pt(s(t, "at")).plusDays(7).isBefore(now())) throw new Biz(111, "登录已过期，请重新登录");
+        if (number(t, "state") == 113 || number(u, "status") != 0) throw new Biz(113, "账号已在其他设备登录或已停用，请重新登录");
+        if (parseTime(text(t, "at")).plusDays(7).isBefore(now())) throw new Biz(111, "登录已过期，请重新登录");
         return u;
     }
 
     /** For StandInSocket: user id of a token, or minus its 109/111/113 code. */
     synchronized int socketUser(String token) {
         try {
-            return n(check(token), "id");
+            return number(check(token), "id");
         } catch (Biz b) {
             return -b.code;
         }
     }
 
     private JsonElement updateInfo(JsonObject b) {
-        if (!s(b, "password").isEmpty() || !s(b, "oldPassword").isEmpty()) {
-            if (!s(me, "password").equals(s(b, "oldPassword"))) throw biz("原密码错误");
-            if (s(b, "password").length() < 6) throw biz("新密码不能少于6位");
-            if (!s(b, "password").equals(s(b, "repeatPassword"))) throw biz("两次输入的密码不一致");
-            me.addProperty("password", s(b, "password"));
+        if (!text(b, "password").isEmpty() || !text(b, "oldPassword").isEmpty()) {
+            if (!text(me, "password").equals(text(b, "oldPassword"))) throw biz("原密码错误");
+            if (text(b, "password").length() < 6) throw biz("新密码不能少于6位");
+            if (!text(b, "password").equals(text(b, "repeatPassword"))) throw biz("两次输入的密码不一致");
+            me.addProperty("password", text(b, "password"));
         }
-        for (String key : new String[]{"nickname", "picUrl"}) if (!s(b, key).isEmpty()) me.addProperty(key, s(b, key));
+        for (String key : new String[]{"nickname", "picUrl"}) if (!text(b, key).isEmpty()) me.addProperty(key, text(b, key));
         return obj();
     }
 
     private void unique(String username, String mobile) {
-        if (username != null && all("user").anyMatch(x -> s(x, "username").equals(username))) throw biz("用户名已存在");
-        if (mobile != null && all("user").anyMatch(x -> s(x, "mobile").equals(mobile))) throw biz("手机号已被使用");
+        if (username != null && all("user").anyMatch(x -> text(x, "username").equals(username))) throw biz("用户名已存在");
+        if (mobile != null && all("user").anyMatch(x -> text(x, "mobile").equals(mobile))) throw biz("手机号已被使用");
     }
 
     private JsonObject deptRow(JsonObject d) {
-        int id = n(d, "id");
-        boolean sub = co("dept").anyMatch(x -> n(x, "parentId") == id), emp = co("user").anyMatch(x -> n(x, "deptId") == id);
-        return obj("flag", "2", "id", id, "name", s(d, "name"), "nickname", "", "picUrl", "", "postName", "", "level", n(d, "level"),
+        int id = number(d, "id");
+        boolean sub = companyRows("dept").anyMatch(x -> number(x, "parentId") == id), emp = companyRows("user").anyMatch(x -> number(x, "deptId") == id);
+        return obj("flag", "2", "id", id, "name", text(d, "name"), "nickname", "", "picUrl", "", "postName", "", "level", number(d, "level"),
                 "hasNextDept", sub ? 1 : 0, "hasNext", sub || emp ? 1 : 0);
     }
 
     /** POST emp (add: needs auth emp:add, a type-1 code, a free seat) and PUT emp (edit: needs auth emp; a new mobile needs a type-5 code). */
     private JsonElement saveEmp(JsonObject b) {
         boolean add = req.getMethod().equals("POST");
-        if (!s(me, "auth").contains(add ? "emp:add" : "emp")) throw biz("无权管理员工");
-        JsonObject u = add ? null : one(co("user"), n(b, "id"), "员工");
-        String username = s(b, "username"), mobile = s(b, "mobile");
-        if (add || !username.isEmpty() && !username.equals(s(u, "username"))) unique(need(b, "username"), null);
-        if (add || !mobile.isEmpty() && !mobile.equals(s(u, "mobile"))) unique(null, mobile(need(b, "mobile")));
-        int dept = n(b, "deptId") > 0 ? n(one(co("dept"), n(b, "deptId"), "部门"), "id") : add ? n(co("dept").filter(d -> n(d, "parentId") == 0)
-                .findFirst().get(), "id") : n(u, "deptId"), post = n(b, "postId") > 0 || add ? n(one(all("post"), n(b, "postId"), "岗位"), "id") : n(u, "postId");
-        if (add && co("user").count() >= n(row("company", cid()), "available")) throw biz("员工数量已达上限");
-        if (add || !mobile.isEmpty() && !mobile.equals(s(u, "mobile"))) checkCode(add ? "1" : "5", mobile, s(b, "verifyCode"));
-        int status = n(b, "status") == 0 ? 0 : 1;
+        if (!text(me, "auth").contains(add ? "emp:add" : "emp")) throw biz("无权管理员工");
+        JsonObject u = add ? null : one(companyRows("user"), number(b, "id"), "员工");
+        String username = text(b, "username"), mobile = text(b, "mobile");
+        if (add || !username.isEmpty() && !username.equals(text(u, "username"))) unique(need(b, "username"), null);
+        if (add || !mobile.isEmpty() && !mobile.equals(text(u, "mobile"))) unique(null, mobile(need(b, "mobile")));
+        int dept = number(b, "deptId") > 0 ? number(one(companyRows("dept"), number(b, "deptId"), "部门"), "id") : add ? number(companyRows("dept").filter(d -> number(d, "parentId") == 0)
+                .findFirst().get(), "id") : number(u, "deptId"), post = number(b, "postId") > 0 || add ? number(one(all("post"), number(b, "postId"), "岗位"), "id") : number(u, "postId");
+        if (add && companyRows("user").count() >= number(row("company", cid()), "available")) throw biz("员工数量已达上限");
+        if (add || !mobile.isEmpty() && !mobile.equals(text(u, "mobile"))) checkCode(add ? "1" : "5", mobile, text(b, "verifyCode"));
+        int status = number(b, "status") == 0 ? 0 : 1;
         if (add) newUser(cid(), b, dept, post, status, "");
-        else merge(u, obj("username", username.isEmpty() ? s(u, "username") : username, "mobile", mobile.isEmpty() ? s(u, "mobile") : mobile,
-                "nickname", s(b, "nickname").isEmpty() ? s(u, "nickname") : s(b, "nickname"), "deptId", dept, "postId", post,
-                "status", b.has("status") ? status : n(u, "status")));
+        else merge(u, obj("username", username.isEmpty() ? text(u, "username") : username, "mobile", mobile.isEmpty() ? text(u, "mobile") : mobile,
+                "nickname", text(b, "nickname").isEmpty() ? text(u, "nickname") : text(b, "nickname"), "deptId", dept, "postId", post,
+                "status", b.has("status") ? status : number(u, "status")));
         return obj();
     }
 
     private JsonElement empAnalysis() {
-        int type = qi("countType", 1);
-        LocalDateTime[] r = range(q("timeType"));
+        int type = queryInt("countType", 1);
+        LocalDateTime[] r = range(query("timeType"));
         Set<Integer> ids = new LinkedHashSet<>();
-        for (String d : q("deptIds").split(",")) if (d.trim().matches("\\d{1,9}")) deptUsers(Integer.parseInt(d.trim()), ids);
-        for (String u : q("userIds").split(",")) if (u.trim().matches("\\d{1,9}")) co("user").filter(x -> n(x, "id") == Integer.parseInt(u.trim())).forEach(x -> ids.add(n(x, "id")));
-        if (ids.isEmpty()) co("user").forEach(x -> ids.add(n(x, "id")));
+        for (String d : query("deptIds").split(",")) if (d.trim().matches("\\d{1,9}")) deptUsers(Integer.parseInt(d.trim()), ids);
+        for (String u : query("userIds").split(",")) if (u.trim().matches("\\d{1,9}")) companyRows("user").filter(x -> number(x, "id") == Integer.parseInt(u.trim())).forEach(x -> ids.add(number(x, "id")));
+        if (ids.isEmpty()) companyRows("user").forEach(x -> ids.add(number(x, "id")));
         String unit = type == 3 ? "次" : type == 4 ? "条" : "个";
         List<JsonObject> ranks = ids.stream().map(i -> {
             JsonObject u = row("user", i);
             long num = count(type, i, r);
             return merge(pick(u, "id", "username", "nickname", "mobile", "picUrl"), obj("num", num, "numFormat", num + unit));
-        }).sorted(Comparator.comparingInt((JsonObject x) -> -n(x, "num"))).collect(Collectors.toList());
+        }).sorted(Comparator.comparingInt((JsonObject x) -> -number(x, "num"))).collect(Collectors.toList());
         long total = 0;
         for (JsonObject x : ranks) {
-            x.addProperty("rankNum", 1 + ranks.stream().filter(y -> n(y, "num") > n(x, "num")).count());
-            total += n(x, "num");
+            x.addProperty("rankNum", 1 + ranks.stream().filter(y -> number(y, "num") > number(x, "num")).count());
+            total += number(x, "num");
         }
         return obj("totalNum", total, "totalNumFormat", total + unit, "appEfficiencyRanks", arr(ranks.stream(), x -> x));
     }
 
     private void deptUsers(int dept, Set<Integer> ids) {
-        co("user").filter(u -> n(u, "deptId") == dept).forEach(u -> ids.add(n(u, "id")));
-        co("dept").filter(d -> n(d, "parentId") == dept).forEach(d -> deptUsers(n(d, "id"), ids));
+        companyRows("user").filter(u -> number(u, "deptId") == dept).forEach(u -> ids.add(number(u, "id")));
+        companyRows("dept").filter(d -> number(d, "parentId") == dept).forEach(d -> deptUsers(number(d, "id"), ids));
     }
 
     // ---- customers
@@ -614,11 +614,11 @@ public class StandInServer extends Dispatcher {
     }
 
     private void add(JsonObject c, int addType, String trend, String text) {
-        String now = ts(now());
+        String now = formatTime(now());
         merge(c, obj("company_id", cid(), "user_id", uid(), "user_ids", String.valueOf(uid()), "create_user_id", uid(),
                 "latest_user_id", uid(), "customer_progress_id", 1, "customer_type", 0, "customer_add_type", addType, "contact_nums", 0,
                 "latest_contact_time", "", "customer_abandon_time", "", "is_delete", 0, "delete_user_id", 0, "create_time", now, "update_time", now));
-        trend(n(insert("customer", c), "id"), trend, text, 0);
+        trend(number(insert("customer", c), "id"), trend, text, 0);
     }
 
     /** Copies the editable keys of a request body (camelCase or snake_case) into a stored customer. */
@@ -627,49 +627,49 @@ public class StandInServer extends Dispatcher {
             String k = e.getKey().replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
             if (e.getValue().isJsonNull()) continue;
             if (CSTR.contains(k)) c.addProperty(k, e.getValue().getAsString().trim());
-            else if (CINT.contains(k)) c.addProperty(k, n(b, e.getKey()));
+            else if (CINT.contains(k)) c.addProperty(k, number(b, e.getKey()));
         }
     }
 
     private void validate(JsonObject c) {
-        String phone = s(c, "linker_phone");
-        if (s(c, "customer_name").isEmpty()) throw biz("请填写客户名称");
+        String phone = text(c, "linker_phone");
+        if (text(c, "customer_name").isEmpty()) throw biz("请填写客户名称");
         if (!phone.matches("[0-9+\\- ]{3,20}")) throw biz("请填写正确的联系电话");
-        if (customers().anyMatch(x -> s(x, "linker_phone").equals(phone) && n(x, "id") != n(c, "id"))) throw biz("手机号已存在");
-        if (n(c, "customer_group_id") != 0) one(groups(), n(c, "customer_group_id"), "分组");
-        if (n(c, "customer_star_level") < 1 || n(c, "customer_star_level") > 5) throw biz("客户星级应为1到5");
+        if (customers().anyMatch(x -> text(x, "linker_phone").equals(phone) && number(x, "id") != number(c, "id"))) throw biz("手机号已存在");
+        if (number(c, "customer_group_id") != 0) one(groups(), number(c, "customer_group_id"), "分组");
+        if (number(c, "customer_star_level") < 1 || number(c, "customer_star_level") > 5) throw biz("客户星级应为1到5");
         String[][] refs = {{"customer_resource_id", "resource"}, {"customer_industry_id", "industry"},
                 {"customer_province_id", "area"}, {"customer_city_id", "area"}, {"customer_district_id", "area"}};
-        for (String[] x : refs) if (n(c, x[0]) != 0 && row(x[1], n(c, x[0])) == null) throw biz("无效的" + x[0]);
+        for (String[] x : refs) if (number(c, x[0]) != 0 && row(x[1], number(c, x[0])) == null) throw biz("无效的" + x[0]);
     }
 
     private JsonElement customerDetail(JsonObject c) {
         JsonObject o = c.deepCopy();
-        int g = n(c, "customer_group_id");
+        int g = number(c, "customer_group_id");
         merge(o, obj("customer_group_name", g == 0 ? "默认分组" : name("group", g, "customerGroupName"),
-                "progress_type", name("progress", n(c, "customer_progress_id"), "progressType"),
-                "resource_name", name("resource", n(c, "customer_resource_id"), "resourceName"),
-                "customer_industry", name("industry", n(c, "customer_industry_id"), "industryName"),
+                "progress_type", name("progress", number(c, "customer_progress_id"), "progressType"),
+                "resource_name", name("resource", number(c, "customer_resource_id"), "resourceName"),
+                "customer_industry", name("industry", number(c, "customer_industry_id"), "industryName"),
                 "address_detail", Stream.of("customer_province_id", "customer_city_id", "customer_district_id")
-                        .map(k -> name("area", n(c, k), "name")).filter(x -> !x.isEmpty()).collect(Collectors.joining("-")),
-                "follow_up_user", name("user", n(c, "user_id"), "nickname"), "last_follow_up_user", name("user", n(c, "latest_user_id"), "nickname")));
+                        .map(k -> name("area", number(c, k), "name")).filter(x -> !x.isEmpty()).collect(Collectors.joining("-")),
+                "follow_up_user", name("user", number(c, "user_id"), "nickname"), "last_follow_up_user", name("user", number(c, "latest_user_id"), "nickname")));
         return o;
     }
 
     private JsonObject customerRow(JsonObject c) {
-        JsonObject t = all("trend").filter(x -> n(x, "customerId") == n(c, "id")).reduce((a, b) -> b).orElse(null);
-        return obj("id", n(c, "id"), "customerName", s(c, "customer_name"), "customerNick", s(c, "customer_nick"), "customerIcon", s(c, "customer_icon"),
-                "sex", n(c, "sex"), "linkerPhone", s(c, "linker_phone"), "linkerTel", s(c, "linker_tel"), "customerCompany", s(c, "customer_company"),
-                "customerJob", s(c, "customer_job"), "customerProgressName", name("progress", n(c, "customer_progress_id"), "progressType"),
-                "customerStarLevel", n(c, "customer_star_level"),
-                "latestInfo", t == null ? "" : (s(t, "createTime").substring(0, 10) + " " + s(t, "logTypeDetail") + " " + s(t, "logContent")).trim());
+        JsonObject t = all("trend").filter(x -> number(x, "customerId") == number(c, "id")).reduce((a, b) -> b).orElse(null);
+        return obj("id", number(c, "id"), "customerName", text(c, "customer_name"), "customerNick", text(c, "customer_nick"), "customerIcon", text(c, "customer_icon"),
+                "sex", number(c, "sex"), "linkerPhone", text(c, "linker_phone"), "linkerTel", text(c, "linker_tel"), "customerCompany", text(c, "customer_company"),
+                "customerJob", text(c, "customer_job"), "customerProgressName", name("progress", number(c, "customer_progress_id"), "progressType"),
+                "customerStarLevel", number(c, "customer_star_level"),
+                "latestInfo", t == null ? "" : (text(t, "createTime").substring(0, 10) + " " + text(t, "logTypeDetail") + " " + text(t, "logContent")).trim());
     }
 
     private JsonElement saveGroup(JsonObject b) {
         String name = need(b, "customerGroupName");
-        if (groups().anyMatch(g -> s(g, "customerGroupName").equals(name) && n(g, "id") != n(b, "id"))) throw biz("分组名称已存在");
-        if (req.getMethod().equals("PUT")) return done(one(groups(), n(b, "id"), "分组"), "customerGroupName", name);
-        insert("group", obj("companyId", cid(), "customerGroupName", name, "createTime", pt(s(b, "createTime")) == null ? ts(now()) : s(b, "createTime"), "isDelete", 0));
+        if (groups().anyMatch(g -> text(g, "customerGroupName").equals(name) && number(g, "id") != number(b, "id"))) throw biz("分组名称已存在");
+        if (req.getMethod().equals("PUT")) return done(one(groups(), number(b, "id"), "分组"), "customerGroupName", name);
+        insert("group", obj("companyId", cid(), "customerGroupName", name, "createTime", parseTime(text(b, "createTime")) == null ? formatTime(now()) : text(b, "createTime"), "isDelete", 0));
         return obj();
     }
 
@@ -680,11 +680,11 @@ public class StandInServer extends Dispatcher {
         JsonArray failed = new JsonArray();
         for (JsonElement e : all.getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject(), c = blank();
-            String phone = s(o, "linkerPhone").replaceAll("[\\s-]", "").replaceFirst("^\\+86", ""), name = s(o, "customerName").trim();
+            String phone = text(o, "linkerPhone").replaceAll("[\\s-]", "").replaceFirst("^\\+86", ""), name = text(o, "customerName").trim();
             String msg = phone.isEmpty() ? "手机号为空" : !phone.matches("\\d{5,15}") ? "手机号格式不正确"
-                    : customers().anyMatch(x -> s(x, "linker_phone").equals(phone)) ? "手机号已存在" : null;
+                    : customers().anyMatch(x -> text(x, "linker_phone").equals(phone)) ? "手机号已存在" : null;
             if (msg != null) {
-                failed.add(obj("customerName", name, "phone", s(o, "linkerPhone"), "msg", msg));
+                failed.add(obj("customerName", name, "phone", text(o, "linkerPhone"), "msg", msg));
                 continue;
             }
             c.addProperty("customer_name", name.isEmpty() ? phone : name);
@@ -699,7 +699,7 @@ public class StandInServer extends Dispatcher {
     }
 
     private void trend(int customer, String type, String content, int followId) {
-        insert("trend", obj("customerId", customer, "userId", uid(), "createTime", ts(now()), "logTypeDetail", type, "logContent", content,
+        insert("trend", obj("customerId", customer, "userId", uid(), "createTime", formatTime(now()), "logTypeDetail", type, "logContent", content,
                 "logContentFormat", type, "logDetail", esc(content), "followId", followId, "followDetail", followId == 0 ? "" : content, "additional", ""));
     }
 
@@ -707,36 +707,36 @@ public class StandInServer extends Dispatcher {
 
     private JsonObject savePlan(JsonObject b, JsonObject pl) {
         boolean add = pl == null;
-        if (add) pl = obj("companyId", cid(), "userId", uid(), "isCompleted", 0, "createTime", ts(now()), "completeTime", "", "reminded", 0);
-        String title = max(add ? need(b, "planTitle") : s(b, "planTitle"), 32), ids = s(b, "customerIds");
-        int type = b.has("planType") ? n(b, "planType") : n(pl, "planType");
+        if (add) pl = obj("companyId", cid(), "userId", uid(), "isCompleted", 0, "createTime", formatTime(now()), "completeTime", "", "reminded", 0);
+        String title = max(add ? need(b, "planTitle") : text(b, "planTitle"), 32), ids = text(b, "customerIds");
+        int type = b.has("planType") ? number(b, "planType") : number(pl, "planType");
         if (type < 1 || type > 3) throw biz("计划类型错误");
-        LocalDateTime at = pt(s(b, "remindTime"));
-        if (at == null && (add || !s(b, "remindTime").isEmpty())) throw biz("请选择提醒时间");
+        LocalDateTime at = parseTime(text(b, "remindTime"));
+        if (at == null && (add || !text(b, "remindTime").isEmpty())) throw biz("请选择提醒时间");
         if (ids.isEmpty() && b.has("planCustomerInfoList"))
-            for (JsonElement e : b.getAsJsonArray("planCustomerInfoList")) ids += (ids.isEmpty() ? "" : ",") + s(e.getAsJsonObject(), "id");
+            for (JsonElement e : b.getAsJsonArray("planCustomerInfoList")) ids += (ids.isEmpty() ? "" : ",") + text(e.getAsJsonObject(), "id");
         List<String> list = new ArrayList<>();
-        for (String id : ids.split(",")) if (id.trim().matches("\\d{1,9}")) list.add(String.valueOf(n(customer(Integer.parseInt(id.trim())), "id")));
+        for (String id : ids.split(",")) if (id.trim().matches("\\d{1,9}")) list.add(String.valueOf(number(customer(Integer.parseInt(id.trim())), "id")));
         if (!title.isEmpty()) pl.addProperty("planTitle", title);
-        if (add || b.has("planContent")) pl.addProperty("planContent", max(s(b, "planContent"), 200));
+        if (add || b.has("planContent")) pl.addProperty("planContent", max(text(b, "planContent"), 200));
         pl.addProperty("planType", type);
-        if (at != null && !at.format(F).substring(0, 16).equals(s(pl, "remindTime"))) {
+        if (at != null && !at.format(F).substring(0, 16).equals(text(pl, "remindTime"))) {
             pl.addProperty("remindTime", at.format(F).substring(0, 16));
             pl.addProperty("reminded", 0);
         }
         if (add || !ids.isEmpty()) pl.addProperty("customerIds", String.join(",", list));
-        if (add) custsOf(insert("plan", pl)).forEach(c -> trend(n(c, "id"), "新建计划", title, 0));
+        if (add) custsOf(insert("plan", pl)).forEach(c -> trend(number(c, "id"), "新建计划", title, 0));
         return pl;
     }
 
     private JsonObject planRow(JsonObject pl) {
         return merge(pick(pl, "id", "planTitle", "planContent", "planType", "isCompleted", "remindTime", "createTime", "completeTime", "customerIds"),
-                obj("remindTimeFormat", fmt(s(pl, "remindTime"), "MM月dd日 HH:mm"), "planCustomerInfoList", arr(custsOf(pl), c -> obj("id", n(c, "id"),
-                        "customerName", s(c, "customer_name"), "customerIcon", s(c, "customer_icon"), "mobile", s(c, "linker_phone"), "sex", n(c, "sex")))));
+                obj("remindTimeFormat", fmt(text(pl, "remindTime"), "MM月dd日 HH:mm"), "planCustomerInfoList", arr(custsOf(pl), c -> obj("id", number(c, "id"),
+                        "customerName", text(c, "customer_name"), "customerIcon", text(c, "customer_icon"), "mobile", text(c, "linker_phone"), "sex", number(c, "sex")))));
     }
 
     private Stream<JsonObject> custsOf(JsonObject pl) {
-        return Arrays.stream(s(pl, "customerIds").split(",")).filter(x -> x.matches("\\d{1,9}")).map(x -> row("customer", Integer.parseInt(x))).filter(Objects::nonNull);
+        return Arrays.stream(text(pl, "customerIds").split(",")).filter(x -> x.matches("\\d{1,9}")).map(x -> row("customer", Integer.parseInt(x))).filter(Objects::nonNull);
     }
 
     // ---- calls
@@ -745,53 +745,53 @@ public class StandInServer extends Dispatcher {
     private JsonElement newCall(int customer, String number) {
         String num = number.trim(), uuid = UUID.randomUUID().toString().replace("-", "");
         if (!num.matches("[0-9+*#\\- ]{3,20}")) throw biz("号码格式不正确");
-        JsonObject c = customer != 0 ? row("customer", customer) : customers().filter(x -> s(x, "linker_phone").equals(num)).findFirst().orElse(null);
-        insert("call", obj("companyId", cid(), "userId", uid(), "customerId", c == null ? 0 : n(c, "id"), "toPhone", num, "uuid", uuid,
-                "recordType", 1, "recordStatus", 0, "recordStartTime", ts(now()), "recordEndTime", "", "recordPeriod", 0, "imsiType", 0,
-                "recordUrl", "", "createTime", ts(now()), "finished", 0));
-        if (c != null) merge(c, obj("contact_nums", n(c, "contact_nums") + 1, "latest_contact_time", ts(now()), "latest_user_id", uid()));
+        JsonObject c = customer != 0 ? row("customer", customer) : customers().filter(x -> text(x, "linker_phone").equals(num)).findFirst().orElse(null);
+        insert("call", obj("companyId", cid(), "userId", uid(), "customerId", c == null ? 0 : number(c, "id"), "toPhone", num, "uuid", uuid,
+                "recordType", 1, "recordStatus", 0, "recordStartTime", formatTime(now()), "recordEndTime", "", "recordPeriod", 0, "imsiType", 0,
+                "recordUrl", "", "createTime", formatTime(now()), "finished", 0));
+        if (c != null) merge(c, obj("contact_nums", number(c, "contact_nums") + 1, "latest_contact_time", formatTime(now()), "latest_user_id", uid()));
         return obj("uuid", uuid);
     }
 
     /** PUT call: the finished call's times, period and status, by uuid; the first report writes the customer's trend. */
     private JsonElement callStatus(JsonObject b) {
-        JsonObject k = myCall(need(b, "uuid")), c = row("customer", n(b, "customerId"));
-        for (String t : new String[]{"recordStartTime", "recordEndTime"}) if (pt(s(b, t)) != null) k.addProperty(t, s(b, t));
-        int period = Math.max(0, n(b, "recordPeriod"));
+        JsonObject k = myCall(need(b, "uuid")), c = row("customer", number(b, "customerId"));
+        for (String t : new String[]{"recordStartTime", "recordEndTime"}) if (parseTime(text(b, t)) != null) k.addProperty(t, text(b, t));
+        int period = Math.max(0, number(b, "recordPeriod"));
         k.addProperty("recordPeriod", period);
-        k.addProperty("recordStatus", b.has("recordStatus") ? (n(b, "recordStatus") == 1 ? 1 : 0) : period > 0 ? 1 : 0);
-        k.addProperty("imsiType", n(b, "imsiType"));
-        if (n(k, "customerId") == 0 && c != null && n(c, "company_id") == cid()) k.addProperty("customerId", n(c, "id"));
-        if (n(k, "finished") == 0 && n(k, "customerId") != 0) trend(n(k, "customerId"), "拨打电话", status(k), 0);
+        k.addProperty("recordStatus", b.has("recordStatus") ? (number(b, "recordStatus") == 1 ? 1 : 0) : period > 0 ? 1 : 0);
+        k.addProperty("imsiType", number(b, "imsiType"));
+        if (number(k, "customerId") == 0 && c != null && number(c, "company_id") == cid()) k.addProperty("customerId", number(c, "id"));
+        if (number(k, "finished") == 0 && number(k, "customerId") != 0) trend(number(k, "customerId"), "拨打电话", status(k), 0);
         return done(k, "finished", 1);
     }
 
     private JsonObject myCall(String uuid) {
-        return all("call").filter(x -> s(x, "uuid").equals(uuid) && n(x, "userId") == uid()).findFirst().orElseThrow(() -> biz("通话记录不存在"));
+        return all("call").filter(x -> text(x, "uuid").equals(uuid) && number(x, "userId") == uid()).findFirst().orElseThrow(() -> biz("通话记录不存在"));
     }
 
     private JsonObject callRow(JsonObject k) {
-        JsonObject c = row("customer", n(k, "customerId"));
+        JsonObject c = row("customer", number(k, "customerId"));
         return merge(pick(k, "id", "customerId", "toPhone", "recordStartTime", "recordEndTime", "recordPeriod", "recordStatus", "recordType",
-                "recordUrl", "uuid", "createTime"), obj("customerName", callName(k), "customerIcon", s(c, "customer_icon"), "sex", n(c, "sex"), "statusFormat", status(k)));
+                "recordUrl", "uuid", "createTime"), obj("customerName", callName(k), "customerIcon", text(c, "customer_icon"), "sex", number(c, "sex"), "statusFormat", status(k)));
     }
 
     private JsonObject followRow(JsonObject f) {
-        return merge(pick(f, "id", "customerId", "createTime"), obj("customerName", name("customer", n(f, "customerId"), "customer_name"),
-                "recordContent", s(f, "content"), "picUrl", ""));
+        return merge(pick(f, "id", "customerId", "createTime"), obj("customerName", name("customer", number(f, "customerId"), "customer_name"),
+                "recordContent", text(f, "content"), "picUrl", ""));
     }
 
     private String callName(JsonObject k) {
-        String name = name("customer", n(k, "customerId"), "customer_name");
-        return name.isEmpty() ? s(k, "toPhone") : name;
+        String name = name("customer", number(k, "customerId"), "customer_name");
+        return name.isEmpty() ? text(k, "toPhone") : name;
     }
 
     private static String status(JsonObject k) {
-        return n(k, "recordStatus") == 1 ? "通话" + dur(n(k, "recordPeriod"), "分", "秒") : "未接通";
+        return number(k, "recordStatus") == 1 ? "通话" + dur(number(k, "recordPeriod"), "分", "秒") : "未接通";
     }
 
     private Stream<JsonObject> calls(int user, LocalDateTime[] r) {
-        return all("call").filter(k -> n(k, "userId") == user && in(r, s(k, "createTime")));
+        return all("call").filter(k -> number(k, "userId") == user && in(r, text(k, "createTime")));
     }
 
     // ---- statistics
@@ -799,15 +799,15 @@ public class StandInServer extends Dispatcher {
     /** countType: 1 customers created, 2 distinct customers called, 3 calls, 4 follow records (by user, in r). */
     private long count(int type, int user, LocalDateTime[] r) {
         return switch (type) {
-            case 1 -> all("customer").filter(c -> n(c, "create_user_id") == user && in(r, s(c, "create_time"))).count();
-            case 2 -> calls(user, r).mapToInt(k -> n(k, "customerId")).filter(x -> x != 0).distinct().count();
+            case 1 -> all("customer").filter(c -> number(c, "create_user_id") == user && in(r, text(c, "create_time"))).count();
+            case 2 -> calls(user, r).mapToInt(k -> number(k, "customerId")).filter(x -> x != 0).distinct().count();
             case 3 -> calls(user, r).count();
-            default -> all("follow").filter(f -> n(f, "userId") == user && in(r, s(f, "createTime"))).count();
+            default -> all("follow").filter(f -> number(f, "userId") == user && in(r, text(f, "createTime"))).count();
         };
     }
 
     private int period(int user, LocalDateTime[] r) {
-        return calls(user, r).mapToInt(k -> n(k, "recordPeriod")).sum();
+        return calls(user, r).mapToInt(k -> number(k, "recordPeriod")).sum();
     }
 
     /** GET analysis: this Monday-Sunday, the trades per weekday, ranks among the company's users. */
@@ -829,7 +829,7 @@ public class StandInServer extends Dispatcher {
 
     private JsonObject rank(int type, LocalDateTime[] w) {
         long mine = count(type, uid(), w);
-        return obj("id", uid(), "username", s(me, "username"), "rankNum", 1 + co("user").filter(u -> count(type, n(u, "id"), w) > mine).count());
+        return obj("id", uid(), "username", text(me, "username"), "rankNum", 1 + companyRows("user").filter(u -> count(type, number(u, "id"), w) > mine).count());
     }
 
     private LocalDateTime[] range(String timeType) {
@@ -848,14 +848,14 @@ public class StandInServer extends Dispatcher {
     }
 
     private static boolean in(LocalDateTime[] r, String time) {
-        LocalDateTime t = pt(time);
+        LocalDateTime t = parseTime(time);
         return t != null && !t.isBefore(r[0]) && t.isBefore(r[1]);
     }
 
     /** Groups a page of rows by the day of their createTime: [{time, data[]}]. */
     private static JsonArray days(List<JsonObject> rows, Function<JsonObject, JsonObject> f) {
         Map<String, JsonArray> g = new LinkedHashMap<>();
-        for (JsonObject r : rows) g.computeIfAbsent(fmt(s(r, "createTime"), "MM月dd日"), k -> new JsonArray()).add(f.apply(r));
+        for (JsonObject r : rows) g.computeIfAbsent(fmt(text(r, "createTime"), "MM月dd日"), k -> new JsonArray()).add(f.apply(r));
         JsonArray a = new JsonArray();
         g.forEach((k, v) -> a.add(obj("time", k, "data", v)));
         return a;
@@ -864,8 +864,8 @@ public class StandInServer extends Dispatcher {
     // ---- seed
 
     private void seed() {
-        String now = ts(now());
-        insert("company", obj("name", "演示科技有限公司", "inviteCode", "DEMO01", "invitedBy", "", "available", 10, "expireTime", ts(now().plusYears(1))));
+        String now = formatTime(now());
+        insert("company", obj("name", "演示科技有限公司", "inviteCode", "DEMO01", "invitedBy", "", "available", 10, "expireTime", formatTime(now().plusYears(1))));
         insert("dept", obj("companyId", 1, "parentId", 0, "name", "演示科技有限公司", "level", 1));
         for (String x : new String[]{"销售部", "客服部"}) insert("dept", obj("companyId", 1, "parentId", 1, "name", x, "level", 2));
         for (String x : new String[]{"总经理", "销售经理", "销售专员", "客服专员"}) insert("post", obj("postName", x));
@@ -876,9 +876,9 @@ public class StandInServer extends Dispatcher {
         for (String x : new String[]{"互联网", "金融", "教育", "制造业", "零售", "其他"}) insert("industry", obj("industryName", x));
         for (String x : new String[]{"网络推广", "电话营销", "客户介绍", "展会", "其他"}) insert("resource", obj("resourceName", x));
         for (String prov : "广东省:深圳市=南山区,福田区,宝安区;广州市=天河区,越秀区|北京市:北京市=朝阳区,海淀区|上海市:上海市=浦东新区,徐汇区".split("\\|")) {
-            int pid = n(insert("area", obj("name", prov.split(":")[0], "level", 1, "parentId", 0)), "id");
+            int pid = number(insert("area", obj("name", prov.split(":")[0], "level", 1, "parentId", 0)), "id");
             for (String city : prov.split(":")[1].split(";")) {
-                int cid = n(insert("area", obj("name", city.split("=")[0], "level", 2, "parentId", pid)), "id");
+                int cid = number(insert("area", obj("name", city.split("=")[0], "level", 2, "parentId", pid)), "id");
                 for (String dist : city.split("=")[1].split(",")) insert("area", obj("name", dist, "level", 3, "parentId", cid));
             }
         }
@@ -888,47 +888,47 @@ public class StandInServer extends Dispatcher {
     }
 
     private JsonArray tree(int parent) {
-        return arr(all("area").filter(x -> n(x, "parentId") == parent), x -> {
+        return arr(all("area").filter(x -> number(x, "parentId") == parent), x -> {
             JsonObject o = x.deepCopy();
-            if (n(x, "level") < 3) o.add("children", tree(n(x, "id")));
+            if (number(x, "level") < 3) o.add("children", tree(number(x, "id")));
             return o;
         });
     }
 
     // ---- store helpers
 
-    private Map<Integer, JsonObject> t(String table) { return db.computeIfAbsent(table, k -> new LinkedHashMap<>()); }
+    private Map<Integer, JsonObject> table(String table) { return db.computeIfAbsent(table, k -> new LinkedHashMap<>()); }
 
-    private Stream<JsonObject> all(String table) { return t(table).values().stream(); }
+    private Stream<JsonObject> all(String table) { return table(table).values().stream(); }
 
     /** Rows of the caller's company. */
-    private Stream<JsonObject> co(String table) { return all(table).filter(x -> n(x, "companyId") == cid()); }
+    private Stream<JsonObject> companyRows(String table) { return all(table).filter(x -> number(x, "companyId") == cid()); }
 
-    private Stream<JsonObject> customers() { return all("customer").filter(c -> n(c, "company_id") == cid()); }
+    private Stream<JsonObject> customers() { return all("customer").filter(c -> number(c, "company_id") == cid()); }
 
-    private Stream<JsonObject> groups() { return co("group").filter(g -> n(g, "isDelete") == 0); }
+    private Stream<JsonObject> groups() { return companyRows("group").filter(g -> number(g, "isDelete") == 0); }
 
-    private Stream<JsonObject> myPlans() { return all("plan").filter(x -> n(x, "userId") == uid()); }
+    private Stream<JsonObject> myPlans() { return all("plan").filter(x -> number(x, "userId") == uid()); }
 
-    private JsonObject row(String table, int id) { return t(table).get(id); }
+    private JsonObject row(String table, int id) { return table(table).get(id); }
 
     private JsonObject last(String table) { return all(table).reduce((a, b) -> b).orElse(new JsonObject()); }
 
-    private String name(String table, int id, String key) { return s(row(table, id), key); }
+    private String name(String table, int id, String key) { return text(row(table, id), key); }
 
-    private int uid() { return n(me, "id"); }
+    private int uid() { return number(me, "id"); }
 
-    private int cid() { return n(me, "companyId"); }
+    private int cid() { return number(me, "companyId"); }
 
     private JsonObject insert(String table, JsonObject o) {
         int id = seq.merge(table, 1, Integer::sum);
         o.addProperty("id", id);
-        t(table).put(id, o);
+        table(table).put(id, o);
         return o;
     }
 
     private JsonObject one(Stream<JsonObject> rows, int id, String what) {
-        return rows.filter(x -> n(x, "id") == id).findFirst().orElseThrow(() -> biz(what + "不存在"));
+        return rows.filter(x -> number(x, "id") == id).findFirst().orElseThrow(() -> biz(what + "不存在"));
     }
 
     private JsonObject customer(int id) { return one(customers(), id, "客户"); }
@@ -936,7 +936,7 @@ public class StandInServer extends Dispatcher {
     private JsonObject plan(int id) { return one(myPlans(), id, "计划"); }
 
     private List<JsonObject> myCustomers() {
-        return desc(customers().filter(c -> n(c, "user_id") == uid() && like(q("keywords"), c, "customer_name", "customer_nick", "linker_phone")));
+        return desc(customers().filter(c -> number(c, "user_id") == uid() && like(query("keywords"), c, "customer_name", "customer_nick", "linker_phone")));
     }
 
     private static List<JsonObject> desc(Stream<JsonObject> s) {
@@ -946,11 +946,11 @@ public class StandInServer extends Dispatcher {
     }
 
     private static List<JsonObject> byRemind(Stream<JsonObject> s) {
-        return s.sorted(Comparator.comparing((JsonObject x) -> s(x, "remindTime")).reversed()).collect(Collectors.toList());
+        return s.sorted(Comparator.comparing((JsonObject x) -> text(x, "remindTime")).reversed()).collect(Collectors.toList());
     }
 
     private static boolean like(String kw, JsonObject o, String... keys) {
-        return kw.isEmpty() || Arrays.stream(keys).anyMatch(k -> s(o, k).contains(kw));
+        return kw.isEmpty() || Arrays.stream(keys).anyMatch(k -> text(o, k).contains(kw));
     }
 
     private String store(Object[] part) {
@@ -965,19 +965,19 @@ public class StandInServer extends Dispatcher {
     /** Matches the method and the path after /v1/app/; "*" any segment, "#" a number. */
     private boolean at(String method, String pattern) {
         String[] q = pattern.split("/");
-        if (!req.getMethod().equals(method) || q.length != p.size()) return false;
-        for (int i = 0; i < q.length; i++) if (!(q[i].equals("*") || q[i].equals(p.get(i)) || q[i].equals("#") && p.get(i).matches("\\d{1,9}"))) return false;
+        if (!req.getMethod().equals(method) || q.length != path.size()) return false;
+        for (int i = 0; i < q.length; i++) if (!(q[i].equals("*") || q[i].equals(path.get(i)) || q[i].equals("#") && path.get(i).matches("\\d{1,9}"))) return false;
         return true;
     }
 
-    private int ai(int i) { return Integer.parseInt(p.get(i)); }
+    private int pathInt(int i) { return Integer.parseInt(path.get(i)); }
 
-    private String q(String key) {
+    private String query(String key) {
         String v = req.getRequestUrl().queryParameter(key);
         return v == null ? "" : v.trim();
     }
 
-    private int qi(String key, int def) { return q(key).matches("-?\\d{1,9}") ? Integer.parseInt(q(key)) : def; }
+    private int queryInt(String key, int def) { return query(key).matches("-?\\d{1,9}") ? Integer.parseInt(query(key)) : def; }
 
     private String bodyText() { return req.getBody().clone().readUtf8().trim(); }
 
@@ -988,7 +988,7 @@ public class StandInServer extends Dispatcher {
     }
 
     private static String need(JsonObject b, String key) {
-        String v = s(b, key).trim();
+        String v = text(b, key).trim();
         if (v.isEmpty()) throw biz("缺少参数 " + key);
         return v;
     }
@@ -1026,10 +1026,10 @@ public class StandInServer extends Dispatcher {
 
     private LocalDateTime now() { return fixedNow != null ? fixedNow : LocalDateTime.now(); }
 
-    private static String ts(LocalDateTime t) { return t.format(F); }
+    private static String formatTime(LocalDateTime t) { return t.format(F); }
 
     /** Parses "yyyy-MM-dd[ HH:mm[:ss]]"; null if blank or malformed. */
-    private static LocalDateTime pt(String s) {
+    private static LocalDateTime parseTime(String s) {
         s = s == null ? "" : s.trim();
         s += s.length() == 10 ? " 00:00:00" : s.length() == 16 ? ":00" : "";
         try {
@@ -1040,7 +1040,7 @@ public class StandInServer extends Dispatcher {
     }
 
     private static String fmt(String time, String pattern) {
-        LocalDateTime t = pt(time);
+        LocalDateTime t = parseTime(time);
         return t == null ? "" : t.format(DateTimeFormatter.ofPattern(pattern));
     }
 
@@ -1048,14 +1048,14 @@ public class StandInServer extends Dispatcher {
 
     private static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 
-    private static String s(JsonObject o, String k) {
+    private static String text(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
 
-    private static int n(JsonObject o, String k) {
+    private static int number(JsonObject o, String k) {
         try {
-            return (int) Double.parseDouble(s(o, k));
+            return (int) Double.parseDouble(text(o, k));
         } catch (RuntimeException e) {
             return 0;
         }

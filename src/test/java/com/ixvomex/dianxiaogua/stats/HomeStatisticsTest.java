@@ -95,14 +95,14 @@ public class HomeStatisticsTest extends StatsTestBase {
 
         View v = host(StatisticalFragment.newInstance("", "")).findViewById(android.R.id.content);
         assertEquals("1分 5 秒", text(v, R.id.tv_callperoid));
-        assertEquals("[1, 0, 1, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_01)));
-        assertEquals("[1, 0, 2, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_02)));
+        assertEquals("[1, 0, 1, 0, 0, 0, 0]", yValues(v.findViewById(R.id.lineChart_01)));
+        assertEquals("[1, 0, 2, 0, 0, 0, 0]", yValues(v.findViewById(R.id.lineChart_02)));
 
         RxBusUtils.post("login_out", "");
         idle();
         assertEquals("0分 0 秒", text(v, R.id.tv_callperoid));
-        assertEquals("[0, 0, 0, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_01)));
-        assertEquals("[0, 0, 0, 0, 0, 0, 0]", ys(v.findViewById(R.id.lineChart_02)));
+        assertEquals("[0, 0, 0, 0, 0, 0, 0]", yValues(v.findViewById(R.id.lineChart_01)));
+        assertEquals("[0, 0, 0, 0, 0, 0, 0]", yValues(v.findViewById(R.id.lineChart_02)));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class HomeStatisticsTest extends StatsTestBase {
         next(WorkEfficiencyStatisticsActivity.class);
     }
 
-    private static String ys(LineChart chart) {
+    private static String yValues(LineChart chart) {
         List<Integer> ys = new ArrayList<>();
         for (Entry e : chart.getData().getDataSets().get(0).getValues()) ys.add((int) e.getY());
         return ys.toString();
