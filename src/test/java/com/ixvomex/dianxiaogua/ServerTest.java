@@ -234,6 +234,15 @@ public abstract class ServerTest {
         }
     }
 
+    /** Types two searches into the screen's et_input, both answered late. */
+    protected static void searchTwiceAnsweredLate(Activity screen, String first, String second) {
+        answeredLate(() -> {
+            TextView input = screen.findViewById(R.id.et_input);
+            input.setText(first);
+            input.setText(second);
+        });
+    }
+
     /** The latest started activity, which must be c. */
     protected static Intent next(Class<?> c) {
         Intent i = shadowOf(App.getInstance()).getNextStartedActivity();

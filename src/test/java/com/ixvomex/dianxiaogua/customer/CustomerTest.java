@@ -21,7 +21,6 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -254,11 +253,7 @@ public class CustomerTest extends ServerTest {
         CustomerListActivity list = open(CustomerListActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.rv);
         layOut(rv, 100);
-        answeredLate(() -> {
-            TextView input = list.findViewById(R.id.et_input);
-            input.setText("客");
-            input.setText("客户");
-        });
+        searchTwiceAnsweredLate(list, "客", "客户");
         rv.scrollBy(0, 300);
         idle();
         assertEquals(10, rv.getAdapter().getItemCount());
@@ -381,11 +376,7 @@ public class CustomerTest extends ServerTest {
                 new Intent(App.getAppContext(), CustomerListSelectActivity.class).putExtra("CustomerId", -1));
         RecyclerView rv = pick.findViewById(R.id.rv);
         View first = row(rv, 0);
-        answeredLate(() -> {
-            TextView input = pick.findViewById(R.id.et_input);
-            input.setText("客");
-            input.setText("客户");
-        });
+        searchTwiceAnsweredLate(pick, "客", "客户");
         first.performClick();
         idle();
         assertEquals(2, rv.getAdapter().getItemCount());

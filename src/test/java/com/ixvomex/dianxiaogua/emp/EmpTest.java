@@ -108,11 +108,7 @@ public class EmpTest extends ServerTest {
         EmpManagerActivity list = open(EmpManagerActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.rv);
         View first = row(rv, 0);
-        answeredLate(() -> {
-            TextView input = list.findViewById(R.id.et_input);
-            input.setText("管");
-            input.setText("管理");
-        });
+        searchTwiceAnsweredLate(list, "管", "管理");
         first.performClick();
         idle();
         assertEquals(1, rv.getAdapter().getItemCount());
