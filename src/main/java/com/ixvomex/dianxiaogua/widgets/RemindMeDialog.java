@@ -55,6 +55,7 @@ public class RemindMeDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
         }
         // No parent is given because AlertDialog.setView supplies the container.
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_remindme, null);
