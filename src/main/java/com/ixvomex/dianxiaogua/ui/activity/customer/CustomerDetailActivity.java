@@ -397,10 +397,11 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerDetailPresen
         }
         // The two address parts are joined into one string, an absent part as empty text, and the
         // placeholder appears only when that joined text is empty.
-        if (TextUtils.isEmpty(Objects.toString(entitiy.getAddressDetail(), "") + Objects.toString(entitiy.getCustomerAddress(), ""))) {
+        String address = Objects.toString(entitiy.getAddressDetail(), "") + Objects.toString(entitiy.getCustomerAddress(), "");
+        if (TextUtils.isEmpty(address)) {
             this.tvAddress.setText("暂未设置地址");
         } else {
-            this.tvAddress.setText(Objects.toString(entitiy.getAddressDetail(), "") + Objects.toString(entitiy.getCustomerAddress(), ""));
+            this.tvAddress.setText(address);
 
         }
         if (TextUtils.isEmpty(entitiy.getEmail())) {
